@@ -1,0 +1,25 @@
+package Nothing;
+
+// Class: Nothing.GameStateResetTask
+// Note: Score scene exit — restores game state to saved menu and closes score
+final class GameStateResetTask implements ActionCallback {
+   private ScoreScene owner;
+
+   // Sets open=false, restores menuEntry from PauseScene.savedMenu, nulls activeMenu/backMenu
+   GameStateResetTask(ScoreScene owner) {
+      this.owner = owner;
+   }
+
+   /**
+    * Unlike GameStateClearTask, this also sets open to false before restoring the saved menu, so
+    * the score scene closes too.
+    */
+   @Override
+   public final void execute() {
+      this.owner.open = false;
+      PauseScene pause = PauseScene.getInstance();
+      ((GameConfig)this.owner).menuEntry = pause.savedMenu;
+      ((GameConfig)this.owner).activeMenu = null;
+      ((GameConfig)this.owner).backMenu   = null;
+   }
+}

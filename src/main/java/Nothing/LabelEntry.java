@@ -1,0 +1,11 @@
+package Nothing;
+
+// Class: Nothing.LabelEntry
+public final class LabelEntry {
+   /**
+    * Plain data holder. The fields stay null and 0 until set.
+    */
+   public String label;
+   public int priority;
+   public int level;
+}

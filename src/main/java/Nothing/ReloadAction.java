@@ -1,0 +1,5 @@
+package Nothing;
+
+final class ReloadAction implements ActionCallback {
+  public final void execute() { PauseScene.reload(); }
+}

@@ -1,0 +1,20 @@
+package Nothing;
+
+// Class: Nothing.SendPacketTask
+// Note: Deferred packet sender via ActionCallback
+final class SendPacketTask implements ActionCallback {
+   private final Packet message;
+
+   SendPacketTask(Packet message) {
+      this.message = message;
+   }
+
+   /**
+    * Only the packet's type is sent, with 2 as the second argument. The rest of the packet is not
+    * used.
+    */
+   @Override
+   public final void execute() {
+       PacketSender.getInstance().send(((Packet)this.message).type, 2);
+   }
+}
