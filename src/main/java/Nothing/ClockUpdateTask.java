@@ -40,7 +40,7 @@ final class ClockUpdateTask implements ActionCallback {
       time.append(calendar.get(12));
       now    = time.toString();
       text.append(now);
-      entry.text = text.toString();
+      entry.label = text.toString();
       // Sends at most once per updateInterval ms. lastUpdateTime is static, so every caller shares
       // this one timer.
       if (System.currentTimeMillis() - lastUpdateTime > updateInterval) {

@@ -137,7 +137,7 @@ public final class GameMenu extends Scene {
     * Eases currentScroll toward targetScroll. scrollSpeed keeps a 4-bit fraction, so each frame
     * moves about a quarter of the gap; a gap of 100 moves 25.
     */
-   public final void animateBounce() {
+   public final void tick() {
       if (currentScroll != targetScroll) {
          scrollDelta = targetScroll - currentScroll << 2;
          scrollSpeed += scrollDelta;
@@ -257,10 +257,10 @@ public final class GameMenu extends Scene {
             // Column is i % columns times cellWidth, and row is i / columns times the row pitch.
             // The label sits 5 pixels below the icon's bottom edge.
             this.selectedIcon.draw(i, i % this.columns * this.cellWidth, i / this.columns * (this.cellWidth + this.cellWidth / 5), 0, 3, graphics);
-            font.drawText(graphics, labels[i], i % this.columns * this.cellWidth, i / this.columns * (this.cellWidth + this.cellWidth / 5) + this.selectedIcon.height / 2 + 5, 2);
+            font.drawString(graphics, labels[i], i % this.columns * this.cellWidth, i / this.columns * (this.cellWidth + this.cellWidth / 5) + this.selectedIcon.height / 2 + 5, 2);
          } else {
             this.normalIcon.draw(i, i % this.columns * this.cellWidth, i / this.columns * (this.cellWidth + this.cellWidth / 5), 0, 3, graphics);
-            font.drawText(graphics, labels[i], i % this.columns * this.cellWidth, i / this.columns * (this.cellWidth + this.cellWidth / 5) + this.normalIcon.height / 2 + 5, 2);
+            font.drawString(graphics, labels[i], i % this.columns * this.cellWidth, i / this.columns * (this.cellWidth + this.cellWidth / 5) + this.normalIcon.height / 2 + 5, 2);
          }
       }
             GameCanvas.resetClip(graphics);

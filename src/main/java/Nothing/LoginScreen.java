@@ -61,7 +61,7 @@ public final class LoginScreen extends Scene {
 
   public final void load() {
     lastActivity = System.currentTimeMillis();
-    ResourcePack.open(Strings.logoPack);
+    ResourceLoader.open(Strings.logoPack);
     try {
       if (GameMidlet.buildType == 6) {
         Scene.backgroundImage = Image.createImage("/logoy1.png");
@@ -71,10 +71,10 @@ public final class LoginScreen extends Scene {
     } catch (IOException e) {
       e.printStackTrace();
     }
-    ResourcePack.close();
-    ResourcePack.open(Strings.textPack);
-    Scene.messages = ResourcePack.get("msg0");
-    ResourcePack.close();
+    ResourceLoader.close();
+    ResourceLoader.open(Strings.textPack);
+    Scene.messages = ResourceLoader.get("msg0");
+    ResourceLoader.close();
     scrollY = -50;
     DataInputStream stream;
     if ((stream = Assets.openRecord("avlogin")) != null) {
@@ -110,11 +110,11 @@ public final class LoginScreen extends Scene {
   }
 
   public final void initButtons() {
-    mainButton = new MenuEntry(Strings.menuLabel, new MainButtonAction(this));
-    submitButton = new MenuEntry(Strings.mainMenuLabels[0], new SubmitButtonAction(this));
+    mainButton = new MenuEntry(Strings.menuLabel, new StepTask(this));
+    submitButton = new MenuEntry(Strings.mainMenuLabels[0], new RefreshTask(this));
     guestButton = new MenuEntry(
         GameCanvas.screenWidth > 200 ? Strings.altMenuLabels[0] : Strings.altMenuLabels[1],
-        new GuestButtonAction(this));
+        new ClockUpdateTask(this));
     rememberToggle = new MenuEntry(Strings.toggleOff, new RememberToggleAction(this));
     ((GameConfig) this).mainMenu = mainButton;
   }
@@ -253,7 +253,7 @@ public final class LoginScreen extends Scene {
       passField.setFocused(true);
       return;
     }
-    ScreenRouterHelper.getInstance().connect();
+    getInstance().connect();
   }
 
   public final void tick() {
@@ -333,7 +333,7 @@ public final class LoginScreen extends Scene {
     }
     self.userField.draw(gg);
     gg.setClip(self.panelX + 4, self.panelY + 4, self.panelWidth - 8, self.panelHeight - 8);
-    int labelWidth = GameCanvas.textFont.measure(new StringBuffer(String.valueOf(Strings.colonLabel)).append(":").toString());
+    int labelWidth = GameCanvas.textFont.getWidth(new StringBuffer(String.valueOf(Strings.colonLabel)).append(":").toString());
     int labelX = self.userField.x - labelWidth - 7 * GameConfig.unitScale;
     int labelY = self.userField.y + self.userField.height / 2 - GameConfig.lineHeight / 2;
     Viewport.drawText(gg, Strings.hotlineLabel, labelX, labelY, 0);
@@ -378,7 +378,7 @@ public final class LoginScreen extends Scene {
       }
     }
     if (GameCanvas.keyDown[2] || GameCanvas.keyDown[8]) {
-      GameCanvas.clearKeyPresses();
+      GameCanvas.clearKeyDown();
       if (focus == 0) {
         userField.setFocused(true);
         passField.setFocused(false);

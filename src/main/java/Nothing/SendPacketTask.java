@@ -15,6 +15,6 @@ final class SendPacketTask implements ActionCallback {
     */
    @Override
    public final void execute() {
-       PacketSender.getInstance().send(((Packet)this.message).type, 2);
+       ConnectionStatus.getInstance().send(((Packet)this.message).type, 2);
    }
 }

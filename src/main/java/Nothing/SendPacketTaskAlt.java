@@ -14,6 +14,6 @@ final class SendPacketTaskAlt implements ActionCallback {
     */
    @Override
    public final void execute() {
-       PacketSender.getInstance().send(((Packet)this.message).type, 1);
+       ConnectionStatus.getInstance().send(((Packet)this.message).type, 1);
    }
 }

@@ -6,7 +6,7 @@ final class ShopAction implements ActionCallback {
   private final int id;
   ShopAction(int id) { this.id = id; }
   public final void execute() {
-    NetworkClient.getInstance().sendCommand(1, id);
+    ConnectionStatus.getInstance().sendCommand(1, id);
     GameCanvas.showStartScreen();
   }
 }

@@ -27,8 +27,8 @@ public final class Unit extends Actor {
 
   // Moves to a random spawn point.
   public final void placeRandom() {
-    int col = (Level.gridRows + 3) * 24 + (MathUtils.randomRange((SceneRouter.viewWidth - Level.gridCols - Level.gridRows - 5) * 6) << 2);
-    int row = 24 * 2 + (MathUtils.randomRange(30) << 2);
+    int col = (Level.gridRows + 3) * 24 + (MathUtils.randomInt((SceneRouter.viewWidth - Level.gridCols - Level.gridRows - 5) * 6) << 2);
+    int row = 24 * 2 + (MathUtils.randomInt(30) << 2);
     moveTo(col, row);
   }
 
@@ -72,8 +72,8 @@ public final class Unit extends Actor {
         state = 2;
         position = target;
       } else {
-        position = new TouchPoint(72 * 4 + (MathUtils.randomRange(126) << 2),
-            24 * 1 + (MathUtils.randomRange(36) << 2));
+        position = new TouchPoint(72 * 4 + (MathUtils.randomInt(126) << 2),
+            24 * 1 + (MathUtils.randomInt(36) << 2));
       }
     }
   }

@@ -5,7 +5,9 @@ package Nothing;
 public final class Viewport2 {
       public int containerHeight;
       public int viewWidth;
-      private int viewHeight;
+      public int viewHeight;
+      public int startSnapY;
+      public int paddingTop;
       public int rowCount; // number of rows
         public int columnCount; // number of columns
         public int tileHeight;

@@ -882,7 +882,7 @@ public final class GameCanvas extends Canvas implements Runnable,
 										}
 									}
 									if (scroller.visible) {
-										scroller.scrollToSelection();
+										scroller.update();
 									}
 								}
 							}
@@ -1378,7 +1378,7 @@ public final class GameCanvas extends Canvas implements Runnable,
 			g.fillRect(0, centerY + scrollOffset, screenWidth, centerY
 					- scrollOffset + 2 + bottomOffset);
 			if (menuState != 1) {
-				DialogBox.spinner.drawFrame(scrollFrame, centerX, centerY, 0, 3, g);
+				DialogBox.spinner.draw(scrollFrame, centerX, centerY, 0, 3, g);
 			}
 		}
 		if (softKeyPad != null) {
@@ -1447,13 +1447,13 @@ public final class GameCanvas extends Canvas implements Runnable,
 						textFont.drawString(g, FeedbackHelper.modeNames[FeedbackHelper.mode],
 								cx, cy - 5, 2);
 					} else if (pad.labels[i].equals("Top")) {
-						Renderer.arrowSprite.drawFrame(0, cx, cy, 4, 3, g);
+						Renderer.arrowSprite.draw(0, cx, cy, 4, 3, g);
 					} else if (pad.labels[i].equals("Down")) {
-						Renderer.arrowSprite.drawFrame(0, cx, cy, 7, 3, g);
+						Renderer.arrowSprite.draw(0, cx, cy, 7, 3, g);
 					} else if (pad.labels[i].equals("Left")) {
-						Renderer.arrowSprite.drawFrame(0, cx, cy, 0, 3, g);
+						Renderer.arrowSprite.draw(0, cx, cy, 0, 3, g);
 					} else if (pad.labels[i].equals("Right")) {
-						Renderer.arrowSprite.drawFrame(0, cx, cy, 2, 3, g);
+						Renderer.arrowSprite.draw(0, cx, cy, 2, 3, g);
 					} else {
 						textFont.drawString(g, pad.labels[i], cx, cy - 5, 2);
 					}

@@ -1,0 +1,16 @@
+package Nothing;
+
+// Class: Nothing.Display
+// Note: An actor drawn facing the way it walks, towards targetX.
+public class Display extends Actor {
+   // The drawRegion transform that mirrors a frame.
+   public static final int FLIP_X = 2;
+   public int targetX;
+
+   public Display() {
+   }
+
+   public Display(int kind, int id, byte level) {
+      super(kind, id, level);
+   }
+}

@@ -1,0 +1,14 @@
+package Nothing;
+
+// Class: Nothing.RetryAction
+// Note: Runs a failed download again
+final class RetryAction implements ActionCallback {
+   private final String name;
+
+   RetryAction(String name) {
+      this.name = name;
+   }
+
+   public final void execute() {
+   }
+}

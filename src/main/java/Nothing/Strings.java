@@ -1,0 +1,62 @@
+package Nothing;
+
+// Class: Nothing.Strings
+// Note: The texts the screens show, and the names of the resource packs.
+public final class Strings {
+   public static String title = "Sảnh";
+   public static String menuLabel = "Menu";
+   public static String[] mainMenuLabels = new String[]{"Đăng ký", "Đ.ký"};
+   public static String[] altMenuLabels = new String[]{"Đăng nhập", "Đ.nhập"};
+   public static String toggleOn = "Nhớ: Bật";
+   public static String toggleOff = "Nhớ: Tắt";
+   public static String hotlineLabel = "Tên:";
+   public static String colonLabel = "Mật khẩu";
+   public static String registeredLabel = "Nhập lại";
+   public static String helpLabel = "Trợ giúp";
+   public static String aboutLabel = "Giới thiệu";
+   public static String guideLabel = "Hướng dẫn";
+   public static String creditsLabel = "Thông tin";
+   public static String supportLabel = "Hỗ trợ";
+   public static String rateLabel = "Đánh giá";
+   public static String settingsLabel = "Cài đặt";
+   public static String retryLabel = "Thử lại";
+   public static String skipLabel = "Bỏ qua";
+   public static String downloadTitle = "Tải dữ liệu không thành công";
+   public static String confirmLabel = "Đồng ý";
+   public static String restoreLabel = "Sửa lại";
+   public static String cancelLabel2 = "Hủy";
+   public static String registerTitle = "Đăng ký tài khoản này?";
+   public static String[] errorMessages = new String[]{
+      "Bạn chưa nhập tên.", "Bạn chưa nhập mật khẩu.", "Bạn chưa nhập lại mật khẩu.",
+      "Mật khẩu nhập lại không khớp."};
+   public static String noticeText = "Gọi tổng đài hỗ trợ?";
+   public static String okLabel = "Chọn";
+   public static String backLabel = "Trở về";
+   public static String menuLoadText = "Đang tải...";
+   public static String menuDoneText = "Đang tải xong...";
+   public static String labelOk = "OK";
+   public static String labelYes = "Có";
+   public static String labelNo = "Không";
+   public static String labelClose = "Đóng";
+   public static String commandBack = "Trở về";
+   public static String commandSelect = "Chọn";
+   public static String waitMessage = "Xin chờ...";
+   public static String currencyPrimary = " xu";
+   public static String currencyPrimaryAlt = " xu";
+   public static String currencySecondary = " vàng";
+   public static String confirmSinglePrefix = "Bạn có muốn mua với giá";
+   public static String confirmChoicePrefix = "Chọn cách trả:";
+   public static String newPrefix = "[Mới] ";
+   public static String bestPrefix = "[Hot] ";
+   public static String[] scoreLabels = new String[]{"Loại: "};
+   public static String nameLabel = "Người chơi: ";
+   public static String promptSave = "Bạn đã tìm thấy lối ra!";
+   public static String logoPack = "logo";
+   public static String textPack = "text";
+   public static String pointerResources = "pointer";
+
+   // The folder of the screen-size images.
+   public static String getImageDir() {
+      return "/img";
+   }
+}

@@ -1,0 +1,9 @@
+package Nothing;
+
+// Class: Nothing.TileInfo
+// Note: A map tile: its frame and where it sits from the sprite's position.
+public final class TileInfo {
+   public short frameId;
+   public short offsetX;
+   public short offsetY;
+}

@@ -1,0 +1,13 @@
+package Nothing;
+
+// Class: Nothing.UserInfo
+// Note: A user that the lobby lists.
+public final class UserInfo {
+   public int userId;
+   public String name;
+
+   public UserInfo(int userId, String name) {
+      this.userId = userId;
+      this.name = name;
+   }
+}
