@@ -2,34 +2,53 @@ package Nothing;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
+import java.util.Hashtable;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
 // Class: Nothing.Assets
-// Note: The world's images and frames, and the saved records.
+// Note: The world's images and frames, and the saved records. Image id N is the jar's /on/N.on.
 public final class Assets {
-   public static FrameRect[] frames = new FrameRect[0];
+   // The player, a computer player and a unit, cut from sheet 5.
+   public static FrameRect[] frames = {new FrameRect(5, 0, 0, 12, 24), new FrameRect(5, 12, 0, 12, 18), new FrameRect(5, 24, 0, 8, 8)};
+   private static Hashtable tiles = new Hashtable();
    public Image texture;
 
    public static Assets getSheet(int id) {
-      return new Assets();
+      Assets sheet = new Assets();
+      sheet.texture = getImageTile(id).image;
+      return sheet;
    }
 
+   // The image id, loaded once; a blank tile when the jar has none.
    public static ImageTile getImageTile(int id) {
-      return new ImageTile();
+      ImageTile tile = (ImageTile) tiles.get(new Integer(id));
+      if (tile == null) {
+         try {
+            tile = new ImageTile(Image.createImage("/on/" + id + ".on"));
+         } catch (Exception e) {
+            tile = new ImageTile();
+         }
+         tiles.put(new Integer(id), tile);
+      }
+      return tile;
    }
 
    public static ImageTile getItemTile(short id) {
-      return new ImageTile();
+      return getImageTile(id);
    }
 
+   // Tile id shows frame id.
    public static TileInfo getItemInfo(short id) {
-      return new TileInfo();
+      return new TileInfo(id);
    }
 
+   // A region of sheet imageId, in unscaled pixels, drawn at (x, y).
    public static void drawFrame(Graphics g, int imageId, int srcX, int srcY, int width, int height, int x, int y, int transform) {
+      int s = GameConfig.unitScale;
+      g.drawRegion(getSheet(imageId).texture, srcX * s, srcY * s, width * s, height * s, transform, x, y, 0);
    }
 
    // The record's data, or null when there is none.

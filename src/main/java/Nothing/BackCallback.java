@@ -1,9 +1,9 @@
 package Nothing;
 
 // Class: Nothing.BackCallback
-// Note: The game menu's back key
+// Note: The game menu's back key: back to the login screen, the connection closed.
 final class BackCallback implements ActionCallback {
    public final void execute() {
-
+      PauseScene.logout();
    }
 }

@@ -1,9 +1,9 @@
 package Nothing;
 
 // Class: Nothing.CancelAction
-// Note: Closes the register dialog
+// Note: Gives up the registration: the login screen leaves register mode
 final class CancelAction implements ActionCallback {
    public final void execute() {
-
+      LoginScreen.resetRegisterMode(LoginScreen.getInstance());
    }
 }

@@ -1,7 +1,11 @@
 package Nothing;
 
+import Nothing.main.GameMidlet;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
 // Class: Nothing.ConfirmCallback
-// Note: Runs when the support notice is confirmed
+// Note: Runs when the support notice is confirmed: the phone calls the login screen's hotline
 final class ConfirmCallback implements ActionCallback {
    final ShowDialogTask owner;
 
@@ -10,6 +14,10 @@ final class ConfirmCallback implements ActionCallback {
    }
 
    public final void execute() {
-
+      try {
+         GameMidlet.midlet.platformRequest("tel:" + owner.owner.hotline);
+      } catch (ConnectionNotFoundException e) {
+         e.printStackTrace();
+      }
    }
 }

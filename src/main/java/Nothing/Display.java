@@ -7,9 +7,6 @@ public class Display extends Actor {
    public static final int FLIP_X = 2;
    public int targetX;
 
-   public Display() {
-   }
-
    public Display(int kind, int id, byte level) {
       super(kind, id, level);
    }

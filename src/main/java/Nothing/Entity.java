@@ -3,7 +3,7 @@ package Nothing;
 import javax.microedition.lcdui.Graphics;
 
 // Class: Nothing.Entity
-// Note: An item of the item list.
+// Note: An item of the item list; each is an Npc, drawn from its parts.
 public class Entity {
    public String name = "";
    public int state;
@@ -11,7 +11,12 @@ public class Entity {
    // Low and high price.
    public int[] pos = new int[2];
 
-   // Draws the entity at (x, y) with an anchor; 3 is the centre.
+   // Draws the parts at their offsets from (x, y), which are from the centre, anchor 3; an item
+   // that came with no parts shows none.
    public void draw(Graphics g, int x, int y, int anchor) {
+      Npc npc = (Npc) this;
+      for (int i = 0; npc.ids != null && i < npc.ids.length; i++) {
+         npc.drawFrame(g, i, x, y, 0);
+      }
    }
 }

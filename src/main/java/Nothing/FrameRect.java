@@ -8,4 +8,12 @@ public final class FrameRect {
    public short srcY;
    public short width;
    public short height;
+
+   public FrameRect(int imageId, int srcX, int srcY, int width, int height) {
+      this.imageId = (short) imageId;
+      this.srcX = (short) srcX;
+      this.srcY = (short) srcY;
+      this.width = (short) width;
+      this.height = (short) height;
+   }
 }

@@ -28,7 +28,7 @@ public final class GameMenu extends Scene {
        * The number of labels fixes the cell count. Hit testing, key moves, scrolling and drawing
        * all use labels.length.
        */
-      private static String[] labels = new String[]{"Ti\u1ebfn L\u00ean", "Ph\u1ecfm", "Caro", "C\u1edd T\u01b0\u1edbng"};
+      static String[] labels = new String[]{"Ti\u1ebfn L\u00ean", "Ph\u1ecfm", "Caro", "C\u1edd T\u01b0\u1edbng"};
       private static int targetScroll;
       private static int currentScroll;
       private static int scrollSpeed;
@@ -224,7 +224,7 @@ public final class GameMenu extends Scene {
       }
 
       if (moved) {
-         // Puts the selected row mid-view, clamped to 0..maxScroll. animateBounce then eases
+         // Puts the selected row mid-view, clamped to 0..maxScroll. tick then eases
          // currentScroll toward it.
          targetScroll = this.selected / this.columns * (this.cellWidth + this.cellWidth / 5) - (GameCanvas.screenHeight - GameCanvas.bottomOffset - this.originY) / 2;
          if (targetScroll < 0) {

@@ -115,7 +115,7 @@ public final class LoginScreen extends Scene {
     guestButton = new MenuEntry(
         GameCanvas.screenWidth > 200 ? Strings.altMenuLabels[0] : Strings.altMenuLabels[1],
         new ClockUpdateTask(this));
-    rememberToggle = new MenuEntry(Strings.toggleOff, new RememberToggleAction(this));
+    rememberToggle = new MenuEntry(remember ? Strings.toggleOn : Strings.toggleOff, new RememberToggleAction(this));
     ((GameConfig) this).mainMenu = mainButton;
   }
 

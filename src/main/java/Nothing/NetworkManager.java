@@ -2,11 +2,14 @@ package Nothing;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.Vector;
 
 import javax.microedition.io.SocketConnection;
 
 // Class: Nothing.NetworkManager
-// Note: The socket to the game's server.
+// Note: The socket to the game's server. Messages wait in a queue for the writer; the reader hands
+// each frame (writeInt(command), writeUTF(body)) to ConnectionStatus.onMessage.
 public final class NetworkManager {
    private static NetworkManager instance;
    public static boolean closing;
@@ -15,9 +18,11 @@ public final class NetworkManager {
    public boolean connected;
    public boolean connecting;
    public long connectTime;
+   // Its handler's onError() runs when the server cannot be reached or the socket breaks.
    public ConnectionStatus listener;
    private SocketConnection socket;
    private DataOutputStream output;
+   private final Vector queue = new Vector();
 
    public static NetworkManager getInstance() {
       if (instance == null) {
@@ -27,6 +32,7 @@ public final class NetworkManager {
    }
 
    public final void start() {
+      listener = ConnectionStatus.getInstance();
    }
 
    public final boolean isConnected() {
@@ -37,8 +43,30 @@ public final class NetworkManager {
       new Thread(new ConnectTask(this, url)).start();
    }
 
+   // Drops the socket and the queued messages; the reader and writer end.
    public final void close() {
+      closing = true;
       connected = false;
+      connecting = false;
+      synchronized (queue) {
+         queue.removeAllElements();
+         queue.notifyAll();
+      }
+      try {
+         if (input != null) {
+            input.close();
+         }
+         if (output != null) {
+            output.close();
+         }
+         if (socket != null) {
+            socket.close();
+         }
+      } catch (IOException ignored) {
+      }
+      input = null;
+      output = null;
+      socket = null;
    }
 
    static void setSocket(NetworkManager net, SocketConnection socket) {
@@ -53,10 +81,55 @@ public final class NetworkManager {
       return net.socket;
    }
 
-   static Runnable createReader(NetworkManager net) {
-      return new WriterTask(net);
+   static Runnable createReader(final NetworkManager net) {
+      final DataInputStream in = net.input;
+      return new Runnable() {
+         public void run() {
+            try {
+               while (true) {
+                  int command = in.readInt();
+                  ConnectionStatus.getInstance().onMessage(command, in.readUTF());
+               }
+            } catch (Exception e) {
+               if (!closing && net.listener != null) {
+                  net.close();
+                  net.listener.handler.onError();
+               }
+            }
+         }
+      };
    }
 
+   // Queues a message; the handshake goes before the ones queued while connecting.
    static void send(NetworkManager net, Handshake message) {
+      synchronized (net.queue) {
+         if (message.command == ConnectionStatus.HANDSHAKE) {
+            net.queue.insertElementAt(message, 0);
+         } else {
+            net.queue.addElement(message);
+         }
+         net.queue.notifyAll();
+      }
+   }
+
+   // The next queued message, waiting for one; null once the network is closed.
+   final Handshake next() throws InterruptedException {
+      synchronized (queue) {
+         while (connected && queue.isEmpty()) {
+            queue.wait();
+         }
+         if (!connected) {
+            return null;
+         }
+         Handshake message = (Handshake) queue.elementAt(0);
+         queue.removeElementAt(0);
+         return message;
+      }
+   }
+
+   final void write(Handshake message) throws IOException {
+      output.writeInt(message.command);
+      output.writeUTF(message.body);
+      output.flush();
    }
 }

@@ -1,7 +1,9 @@
 package Nothing;
 
+import Nothing.main.GameCanvas;
+
 // Class: Nothing.OpenHelpTask
-// Note: Shows the help text
+// Note: An entry of the login screen's menu: shows the help text (line 1 of the text pack) in a dialog
 final class OpenHelpTask implements ActionCallback {
    final LoginScreen owner;
 
@@ -10,6 +12,6 @@ final class OpenHelpTask implements ActionCallback {
    }
 
    public final void execute() {
-
+      GameCanvas.showInfoDialog(Scene.messages[0]);
    }
 }

@@ -1,9 +1,24 @@
 package Nothing;
 
+import Nothing.main.GameCanvas;
+import Nothing.main.GameMidlet;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
 // Class: Nothing.OpenRateAction
-// Note: An entry of the login screen's menu
+// Note: An entry of the login screen's menu: opens the MIDlet's info page (MIDlet-Info-URL of the
+// JAD), where the game is rated; without one it says so.
 final class OpenRateAction implements ActionCallback {
    public final void execute() {
-
+      String url = GameMidlet.midlet.getAppProperty("MIDlet-Info-URL");
+      if (url == null) {
+         GameCanvas.showPrompt(Strings.rateMissing);
+         return;
+      }
+      try {
+         GameMidlet.midlet.platformRequest(url);
+      } catch (ConnectionNotFoundException e) {
+         e.printStackTrace();
+      }
    }
 }

@@ -1,7 +1,7 @@
 package Nothing;
 
 // Class: Nothing.OpenSupportTask
-// Note: Shows the support notice
+// Note: An entry of the login screen's menu: asks whether to call the support line
 final class OpenSupportTask implements ActionCallback {
    final LoginScreen owner;
 
@@ -10,6 +10,6 @@ final class OpenSupportTask implements ActionCallback {
    }
 
    public final void execute() {
-
+      new ShowDialogTask(owner).execute();
    }
 }

@@ -1,9 +1,11 @@
 package Nothing;
 
+import Nothing.main.GameCanvas;
+
 // Class: Nothing.RestoreAction
-// Note: Back to the register form
+// Note: Back to the register form to mend it
 final class RestoreAction implements ActionCallback {
    public final void execute() {
-
+      GameCanvas.closeDialog();
    }
 }

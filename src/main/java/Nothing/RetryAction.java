@@ -10,5 +10,6 @@ final class RetryAction implements ActionCallback {
    }
 
    public final void execute() {
+      Downloader.download(name);
    }
 }

@@ -9,6 +9,9 @@ public final class Strings {
    public static String[] altMenuLabels = new String[]{"Đăng nhập", "Đ.nhập"};
    public static String toggleOn = "Nhớ: Bật";
    public static String toggleOff = "Nhớ: Tắt";
+   // A text field's soft key, and the soft keypad's soft-key cells.
+   public static String deleteLabel = "Xóa";
+   public static String[] keyPadLabels = new String[]{"Trái", "Phải"};
    public static String hotlineLabel = "Tên:";
    public static String colonLabel = "Mật khẩu";
    public static String registeredLabel = "Nhập lại";
@@ -19,6 +22,10 @@ public final class Strings {
    public static String supportLabel = "Hỗ trợ";
    public static String rateLabel = "Đánh giá";
    public static String settingsLabel = "Cài đặt";
+   public static String[] settingsRows = new String[]{"Bàn phím ảo: ", "Máy chủ: ", "Wifi: "};
+   public static String onLabel = "Bật";
+   public static String offLabel = "Tắt";
+   public static String rateMissing = "Trò chơi chưa có trang đánh giá.";
    public static String retryLabel = "Thử lại";
    public static String skipLabel = "Bỏ qua";
    public static String downloadTitle = "Tải dữ liệu không thành công";
@@ -32,6 +39,14 @@ public final class Strings {
    public static String noticeText = "Gọi tổng đài hỗ trợ?";
    public static String okLabel = "Chọn";
    public static String backLabel = "Trở về";
+   // The lobby's menu.
+   public static String hideChatLabel = "Ẩn chát";
+   public static String showChatLabel = "Hiện chát";
+   public static String refreshLabel = "Làm mới";
+   public static String reloadLabel = "Chọn trò chơi";
+   public static String appsLabel = "Ứng dụng";
+   public static String logoutLabel = "Đăng xuất";
+   public static String exitLabel = "Thoát";
    public static String menuLoadText = "Đang tải...";
    public static String menuDoneText = "Đang tải xong...";
    public static String labelOk = "OK";
@@ -41,6 +56,7 @@ public final class Strings {
    public static String commandBack = "Trở về";
    public static String commandSelect = "Chọn";
    public static String waitMessage = "Xin chờ...";
+   public static String connectError = "Không kết nối được máy chủ. Xin thử lại sau.";
    public static String currencyPrimary = " xu";
    public static String currencyPrimaryAlt = " xu";
    public static String currencySecondary = " vàng";
@@ -50,6 +66,17 @@ public final class Strings {
    public static String bestPrefix = "[Hot] ";
    public static String[] scoreLabels = new String[]{"Loại: "};
    public static String nameLabel = "Người chơi: ";
+   // The item list, the score scene and the downloads.
+   public static String itemsLabel = "Vật phẩm";
+   public static String buyLabel = "Mua";
+   public static String showGameLabel = "Xem ở sảnh";
+   public static String scoresLabel = "Bảng điểm";
+   public static String viewLabel = "Xem";
+   public static String[] sendLabels = new String[]{"Gửi kiểu 2", "Gửi kiểu 1"};
+   public static String doneLabel = "Xong";
+   public static String downloadLabel = "Tải dữ liệu";
+   public static String entryLabel = "Mục ";
+   public static String storedText = "Đã lưu dữ liệu: ";
    public static String promptSave = "Bạn đã tìm thấy lối ra!";
    public static String logoPack = "logo";
    public static String textPack = "text";

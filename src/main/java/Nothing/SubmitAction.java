@@ -1,7 +1,9 @@
 package Nothing;
 
+import Nothing.main.GameCanvas;
+
 // Class: Nothing.SubmitAction
-// Note: Sends the registration
+// Note: Sends the registration: connects as the login does, then sends the name and password
 final class SubmitAction implements ActionCallback {
    final LoginScreen owner;
 
@@ -10,6 +12,8 @@ final class SubmitAction implements ActionCallback {
    }
 
    public final void execute() {
-
+      GameCanvas.connect();
+      ConnectionStatus.getInstance().sendMessage(ConnectionStatus.REGISTER,
+            owner.userField.getText().toLowerCase() + "\n" + owner.passField.getText());
    }
 }

@@ -6,4 +6,8 @@ public final class TileInfo {
    public short frameId;
    public short offsetX;
    public short offsetY;
+
+   public TileInfo(short frameId) {
+      this.frameId = frameId;
+   }
 }

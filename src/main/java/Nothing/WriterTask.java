@@ -1,7 +1,8 @@
 package Nothing;
 
 // Class: Nothing.WriterTask
-// Note: Writes the queued messages to the socket.
+// Note: Writes the queued messages to the socket, each as writeInt(command) then writeUTF(body).
+// It starts writing once the handshake is queued.
 final class WriterTask implements Runnable {
    private final NetworkManager network;
 
@@ -10,5 +11,16 @@ final class WriterTask implements Runnable {
    }
 
    public final void run() {
+      try {
+         while (network.connecting) {
+            Thread.sleep(20L);
+         }
+         Handshake message;
+         while ((message = network.next()) != null) {
+            network.write(message);
+         }
+      } catch (Exception e) {
+         // The reader sees the broken socket and reports it.
+      }
    }
 }

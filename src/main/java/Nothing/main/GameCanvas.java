@@ -162,6 +162,7 @@ public final class GameCanvas extends Canvas implements Runnable,
 		GameConfig.textHeight = (byte) textFont.getHeight();
 		GameConfig.tickHeight = (byte) tickSprites.getHeight();
 
+		hasPointer = hasPointerEvents();
 		updateLayout();
 		centerX = screenWidth / 2;
 		centerY = screenHeight / 2;
@@ -179,7 +180,6 @@ public final class GameCanvas extends Canvas implements Runnable,
 				|| (platform.indexOf("BlackBerry") == 0);
 		isNxDevice = platform.indexOf("NX") == 0;
 		isNokiaN7 = platform.indexOf("NokiaN7") == 0;
-		hasPointer = hasPointerEvents();
 		if (isRimDevice) {
 			keyRepeatDelay = 5;
 
