@@ -18,10 +18,20 @@ import java.util.concurrent.ConcurrentHashMap;
 public class GameServer {
    static final int HANDSHAKE = -27, LOGIN = 1, LOGIN_OK = 2, MESSAGE = 3, REGISTER = 4, REGISTER_OK = 5,
          STATUS = 6, USER_LIST = 7, USER_LIST_REQUEST = 8, COMMAND = 10, PACKET = 11, REPORT = 12,
-         KEEP_ALIVE = 3114475;
+         KEEP_ALIVE = 3114475, ITEM_LIST = 20, PACKET_LIST = 21, DOWNLOAD = 22;
+
+   // The item list: id, name, state (20 new, 10 hot), low and high price, kind, icon frame.
+   static final String[][] items = {{"1", "Áo xanh", "10", "500", "0", "1", "0"},
+         {"2", "Mũ đỏ", "20", "1200", "5", "2", "1"}, {"3", "Giày", "0", "0", "30", "3", "2"}};
+   // The score scene's packets: type, label, the text of the type.
+   static final String PACKETS = "1\nKết quả\nĐiểm của ván vừa chơi: 120\n2\nXếp hạng\nBạn xếp thứ 5 trong sảnh.";
+   // The download "data": id 1 with its data, id 9 with none.
+   static final String DATA = "\n1\nabc\n9\n";
 
    // user -> password
    static final Map<String, String> accounts = new ConcurrentHashMap<>();
+   // user -> id, the users seen logging in, in order (the lobby's list)
+   static final Map<String, Integer> seen = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
 
    public static void main(String[] args) throws IOException {
       int port = Integer.parseInt(args[0]);
@@ -41,6 +51,7 @@ public class GameServer {
       final Socket socket;
       DataOutputStream out;
       String user;   // set by a good login
+      String download = "";   // the name of the last download asked for
 
       Client(Socket socket) {
          this.socket = socket;
@@ -74,6 +85,7 @@ public class GameServer {
                   send(MESSAGE, "Sai mật khẩu.");
                } else {
                   user = f[0];
+                  seen.putIfAbsent(user, seen.size() + 1);
                   send(LOGIN_OK, user);
                }
             }
@@ -84,6 +96,27 @@ public class GameServer {
                   send(REGISTER_OK, "Đăng ký thành công. Mời bạn đăng nhập.");
                }
             }
+            case STATUS, USER_LIST_REQUEST -> {
+               StringBuilder list = new StringBuilder();
+               synchronized (seen) {
+                  seen.forEach((name, id) -> list.append(list.length() > 0 ? "\n" : "").append(id).append('\n').append(name));
+               }
+               send(USER_LIST, list.toString());
+            }
+            case ITEM_LIST -> send(ITEM_LIST, String.join("\n", java.util.Arrays.stream(items).map(i -> String.join("\n", i)).toList()));
+            case COMMAND -> {   // 1: buy item id
+               for (String[] item : items) {
+                  if (f[0].equals("1") && item[0].equals(f[1])) {
+                     send(MESSAGE, "Bạn đã mua " + item[1] + ".");
+                  }
+               }
+            }
+            case PACKET_LIST -> send(PACKET_LIST, PACKETS);
+            case DOWNLOAD -> {   // an unknown name fails: the answer is the name alone
+               download = f[0];
+               send(DOWNLOAD, f[0] + (f[0].equals("data") ? DATA : ""));
+            }
+            case REPORT -> send(DOWNLOAD, download);   // the id is not here either
             default -> { }
          }
       }

@@ -54,11 +54,15 @@ public class Actor {
    public void update() {
    }
 
-   // Its frame, standing on (x, y); mirrored with Display.FLIP_X.
+   // Its frame, outlined, standing on (x, y); mirrored with Display.FLIP_X.
    public void draw(Graphics g, int transform) {
       FrameRect f = Assets.frames[frame];
-      Assets.drawFrame(g, f.imageId, f.srcX, f.srcY, f.width, f.height,
-            x * WorldObject.pixelScale - f.width * GameConfig.unitScale / 2,
-            y * WorldObject.pixelScale - f.height * GameConfig.unitScale, transform);
+      int w = f.width * GameConfig.unitScale;
+      int h = f.height * GameConfig.unitScale;
+      int left = x * WorldObject.pixelScale - w / 2;
+      int top = y * WorldObject.pixelScale - h;
+      Assets.drawFrame(g, f.imageId, f.srcX, f.srcY, f.width, f.height, left, top, transform);
+      g.setColor(0x402010);
+      g.drawRect(left, top, w - 1, h - 1);
    }
 }

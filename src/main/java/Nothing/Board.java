@@ -18,7 +18,7 @@ public final class Board {
       for (int i = 0; i < SceneRouter.actors.size(); i++) {
          Player player = (Player) SceneRouter.actors.elementAt(i);
          if (player.ownerTag == ownerTag) {
-            GameCanvas.spawnTextEffect(String.valueOf(player.power), player.x, player.y - 30, 0, 1);
+            GameCanvas.spawnTextEffect(String.valueOf(player.power), player.x, player.y, 0, 1);
             player.power = 0;
             return;
          }

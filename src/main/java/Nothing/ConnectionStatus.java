@@ -19,6 +19,9 @@ public final class ConnectionStatus {
    public static final int COMMAND = 10;       // command, id
    public static final int PACKET = 11;        // type, mode
    public static final int REPORT = 12;        // id
+   public static final int ITEM_LIST = 20;     // asks; the answer: the items (GameScene)
+   public static final int PACKET_LIST = 21;   // asks; the answer: the packets (ScoreScene)
+   public static final int DOWNLOAD = 22;      // name; the answer: its ids and data (Downloader)
    private static ConnectionStatus instance;
    public ConnectionStatus handler = this;
    private int userId;
@@ -77,6 +80,18 @@ public final class ConnectionStatus {
             break;
          case MESSAGE:
             GameCanvas.showPrompt(body);
+            break;
+         case ITEM_LIST:
+            GameScene.setItems(GameScene.fields(body));
+            break;
+         case PACKET_LIST:
+            ScoreScene.setItems(GameScene.fields(body));
+            break;
+         case DOWNLOAD:
+            Downloader.loaded(GameScene.fields(body));
+            break;
+         case USER_LIST:
+            PauseScene.showUsers(body);
             break;
          case REGISTER_OK:
             LoginScreen.resetRegisterMode(LoginScreen.getInstance());

@@ -33,7 +33,7 @@ public final class Downloader {
    // Asks the stand-in for the named download.
    public static void download(String name) {
       GameCanvas.showStartScreen();
-      ConnectionStatus.getInstance().sendMessage(15, name);
+      ConnectionStatus.getInstance().sendMessage(ConnectionStatus.DOWNLOAD, name);
    }
 
    // The stand-in's answer: the name, then each id and its data ("" when it has none); the name

@@ -11,11 +11,10 @@ public class Entity {
    // Low and high price.
    public int[] pos = new int[2];
 
-   // Draws the parts at their offsets from (x, y), which are from the centre, anchor 3; an item
-   // that came with no parts shows none.
+   // Draws the parts at their offsets from (x, y), which are from the centre, anchor 3.
    public void draw(Graphics g, int x, int y, int anchor) {
       Npc npc = (Npc) this;
-      for (int i = 0; npc.ids != null && i < npc.ids.length; i++) {
+      for (int i = 0; i < npc.ids.length; i++) {
          npc.drawFrame(g, i, x, y, 0);
       }
    }

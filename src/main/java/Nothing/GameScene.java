@@ -51,7 +51,7 @@ public final class GameScene extends Scene implements ActionCallback {
    public static void open() {
       pauseScene = PauseScene.getInstance();
       GameCanvas.showStartScreen();
-      ConnectionStatus.getInstance().sendMessage(13, "");
+      ConnectionStatus.getInstance().sendMessage(ConnectionStatus.ITEM_LIST, "");
    }
 
    // The stand-in's answer, seven lines an item: id, name, state, low price, high price, kind and
@@ -117,6 +117,17 @@ public final class GameScene extends Scene implements ActionCallback {
          ActionCallback buy = ((MenuEntry) entries.elementAt(selectedIndex)).callback;
          GameCanvas.showConfirmDialog(item.pos[0], item.pos[1], buy, buy, null);
       }
+   }
+
+   // The lines of a message body from the server.
+   static Vector fields(String body) {
+      Vector fields = new Vector();
+      int start = 0;
+      for (int end; (end = body.indexOf('\n', start)) != -1; start = end + 1) {
+         fields.addElement(body.substring(start, end));
+      }
+      fields.addElement(body.substring(start));
+      return fields;
    }
 
    public static void clear() {

@@ -441,5 +441,8 @@ public final class LoginScreen extends Scene {
 
   static void resetRegisterMode(LoginScreen screen) {
     screen.registerMode = false;
+    // The repeat row becomes the remember row; tick leaves bodyMenu alone there.
+    screen.repeatField.setFocused(false);
+    screen.bodyMenu = screen.guestButton;
   }
 }

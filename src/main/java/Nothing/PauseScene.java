@@ -66,7 +66,26 @@ public final class PauseScene extends Scene implements ActionCallback {
    // Asks the server for the list again; its answer shows the lobby.
    public final void refresh() {
       GameCanvas.showStartScreen();
-      // TODO protocol
+      ConnectionStatus.getInstance().sendMessage(ConnectionStatus.USER_LIST_REQUEST, "");
+   }
+
+   // Takes the server's list, "id\nname" a user, and shows the lobby.
+   public static void showUsers(String body) {
+      Vector list = new Vector();
+      String id = null;
+      for (int start = 0, i = 0; i <= body.length(); i++) {
+         if (i == body.length() || body.charAt(i) == '\n') {
+            if (id == null) {
+               id = body.substring(start, i);
+            } else {
+               list.addElement(new UserInfo(Integer.parseInt(id), body.substring(start, i)));
+               id = null;
+            }
+            start = i + 1;
+         }
+      }
+      users = list;
+      open();
    }
 
    // Back to the game menu to choose another game.
@@ -102,6 +121,7 @@ public final class PauseScene extends Scene implements ActionCallback {
 
    public final void tick() {
       ClockUpdateTask.updateClock();
+      GameCanvas.sceneRouter.update();
    }
 
    public final void handleInput() {
@@ -113,11 +133,12 @@ public final class PauseScene extends Scene implements ActionCallback {
       }
    }
 
-   // The game's name, then the users from the one chosen upward as far as the screen holds.
+   // Over the world, the game's name, then the users from the one chosen upward as far as the
+   // screen holds.
    public final void paint(Graphics g) {
+      GameCanvas.sceneRouter.draw(g);
+      GameCanvas.sceneRouter.drawHud(g);
       GameCanvas.resetClip(g);
-      g.setColor(0x102040);
-      g.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
       int y = barHeight() + 2;
       GameCanvas.buttonSprites.drawString(g, GameMenu.labels[exitMode], GameCanvas.centerX, y, 2);
       y += lineHeight;

@@ -32,7 +32,6 @@ public final class SceneRouter {
       Level.currentLevel = 0;
       Unit.visible = true;
       Player player = GameMidlet.player;
-      player.reset();
       player.moveTo(player.x, 26);
       actors.addElement(player);
       ComputerPlayer computer = new ComputerPlayer(1, (byte) 0);
@@ -40,6 +39,9 @@ public final class SceneRouter {
       computer.frame = 1;
       computer.moveTo(214, 26);
       actors.addElement(computer);
+      for (int i = 0; i < actors.size(); i++) {
+         ((Player) actors.elementAt(i)).reset();
+      }
       for (int i = 0; i < 4; i++) {
          Unit unit = new Unit(i, (byte) 0);
          unit.frame = 2;
@@ -95,12 +97,12 @@ public final class SceneRouter {
       }
    }
 
-   // Over each player, through the camera, a bar of its power up to 150; red once armed.
+   // Under each player, through the camera, a bar of its power up to 150; red once armed.
    public final void drawHud(Graphics g) {
       for (int i = 0; i < actors.size(); i++) {
          Player player = (Player) actors.elementAt(i);
          g.setColor(player.armed ? 0xe03020 : 0x303030);
-         g.fillRect(player.x * WorldObject.pixelScale - 8, (player.y - 30) * WorldObject.pixelScale, Math.min(player.power, 150) / 10, 2);
+         g.fillRect(player.x * WorldObject.pixelScale - 8, (player.y + 2) * WorldObject.pixelScale, Math.min(player.power, 150) / 10, 2);
       }
    }
 

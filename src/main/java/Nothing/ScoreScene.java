@@ -31,7 +31,7 @@ public final class ScoreScene extends Scene implements ActionCallback {
    // From the lobby's menu: asks the stand-in for the packets.
    public static void request() {
       GameCanvas.showStartScreen();
-      ConnectionStatus.getInstance().sendMessage(14, "");
+      ConnectionStatus.getInstance().sendMessage(ConnectionStatus.PACKET_LIST, "");
    }
 
    // The stand-in's answer, three lines a packet: type, label, the text of the type.

@@ -15,21 +15,29 @@ public class LoginTest {
    @BeforeClass
    public static void start() throws Exception {
       port = Emulator.freePort();
-      server = Emulator.startServer(port, "123:456");
+      server = Emulator.startServer(port, "dam:tam");
       Emulator.start(port);
    }
 
-   // Back on the login screen; the field is emptied, focused with the down key and typed into.
+   // Back on the login screen, the field is emptied, focused with the down key and typed into.
    static void type(FeedbackHelper field, String text) {
       if (GameCanvas.currentScene != LoginScreen.instance) {
          LoginScreen.getInstance().show();
       }
+      if (GameCanvas.overlay != null) {
+         Emulator.key(-6);
+      }
       field.setText("");
-      while (!field.hasFocus()) {
+      for (int i = 0; i < 3 && !field.hasFocus(); i++) {
          Emulator.key(-2);
       }
+      // Each letter is the first of its key, and no two keys in a row are the same.
       for (int i = 0; i < text.length(); i++) {
-         Emulator.key(text.charAt(i));
+         for (int k = 0; k < 10; k++) {
+            if (FeedbackHelper.KEYS[k].charAt(0) == text.charAt(i)) {
+               Emulator.key('0' + k);
+            }
+         }
       }
    }
 
@@ -52,7 +60,7 @@ public class LoginTest {
 
    @Test
    public void loginOpensTheGameMenu() {
-      login("123", "456");
+      login("dam", "tam");
       Emulator.waitFor(new Emulator.Condition() {
          public boolean holds() {
             return GameCanvas.currentScene == GameMidlet.mainScene && GameCanvas.overlay == null;
@@ -63,11 +71,11 @@ public class LoginTest {
    @Test
    public void refusedLoginsStayOnTheLoginScreen() {
       LoginScreen screen = LoginScreen.getInstance();
-      login("", "456");
+      login("", "tam");
       assertNull(GameCanvas.overlay);
-      login("123", "");
+      login("dam", "");
       assertTrue(screen.passField.hasFocus());
-      login("123", "9");
+      login("dam", "pam");
       waitForPrompt("Sai mật khẩu.");
    }
 
@@ -76,12 +84,12 @@ public class LoginTest {
       server.destroy();
       server.waitFor();
       try {
-         login("123", "456");
+         login("dam", "tam");
          waitForPrompt(Strings.connectError);
-         type(LoginScreen.getInstance().userField, "7");
-         assertEquals("7", LoginScreen.getInstance().userField.getText());
+         type(LoginScreen.getInstance().userField, "p");
+         assertEquals("p", LoginScreen.getInstance().userField.getText());
       } finally {
-         server = Emulator.startServer(port, "123:456");
+         server = Emulator.startServer(port, "dam:tam");
       }
    }
 }

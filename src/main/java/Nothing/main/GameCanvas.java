@@ -132,7 +132,7 @@ public final class GameCanvas extends Canvas implements Runnable,
 	private int scrollFrame;
 	private static Vector pointerTrail;
 	public static MenuEntry defaultAction;
-	public static TouchPoint[] touchPoints = new TouchPoint[3];
+	public static TouchPoint[] touchPoints = {new TouchPoint(), new TouchPoint(), new TouchPoint()};
 	public static TouchPoint lastTouch;
 	private List appMenu;
 	private Command exitCommand;
