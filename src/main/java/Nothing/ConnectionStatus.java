@@ -75,6 +75,7 @@ public final class ConnectionStatus {
    public final void onMessage(int command, String body) {
       switch (command) {
          case LOGIN_OK:
+            GameMidlet.player.name = body;
             GameCanvas.closeDialog();
             GameMidlet.mainScene.initMenu();
             break;

@@ -110,11 +110,11 @@ public final class GameMenu extends Scene {
 
    /**
     * The bottom bar is 24 pixels per scale unit. The first three touch points are placed on its
-    * top edge.
+    * top edge. The height is the one above the soft keypad (lastHeight).
     */
    public static void layoutMenu() {
       GameCanvas.bottomOffset = 24 * GameConfig.scale;
-      GameCanvas.screenHeight    = ((Displayable)GameCanvas.instance).getHeight();
+      GameCanvas.screenHeight    = GameCanvas.lastHeight;
 
       for(int i = 0; i < 3; ++i) {
          GameCanvas.touchPoints[i].y = GameCanvas.screenHeight - GameCanvas.bottomOffset;

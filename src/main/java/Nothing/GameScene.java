@@ -93,7 +93,7 @@ public final class GameScene extends Scene implements ActionCallback {
    public static void layout() {
       rowHeight = Math.max(iconSize, GameConfig.lineHeight) + 4;
       listY = barHeight() + 2;
-      listHeight = GameCanvas.screenHeight - 2 * barHeight() - 4 * GameConfig.lineHeight - 6;
+      listHeight = Math.max(1, (GameCanvas.screenHeight - 2 * barHeight() - 4 * GameConfig.lineHeight - 6) / rowHeight) * rowHeight;
       if (instance != null && GameCanvas.currentScene == instance) {
          int count = instance.entries.size();
          GameCanvas.scroller.init(0, listY, rowHeight, rowHeight, rowHeight, count * rowHeight, listHeight, listHeight, count);

@@ -69,7 +69,7 @@ public final class Strings {
    // The item list, the score scene and the downloads.
    public static String itemsLabel = "Vật phẩm";
    public static String buyLabel = "Mua";
-   public static String showGameLabel = "Xem ở sảnh";
+   public static String showGameLabel = "Sảnh";
    public static String scoresLabel = "Bảng điểm";
    public static String viewLabel = "Xem";
    public static String[] sendLabels = new String[]{"Gửi kiểu 2", "Gửi kiểu 1"};

@@ -17,10 +17,12 @@ public class ItemsTest {
    @BeforeClass
    public static void start() throws Exception {
       port = Emulator.freePort();
-      Emulator.startServer(port, "demo:demo");
+      Emulator.startServer(port, "dam:tam");
       Emulator.start(port);
-      LoginTest.login("demo", "demo");
-      PauseScene.open();
+      LoginTest.login("dam", "tam");
+      waitFor(GameMenu.getInstance(), null);
+      Emulator.key(-5);
+      waitFor(PauseScene.instance, null);
    }
 
    static void waitFor(final Object scene, final String message) {
@@ -79,21 +81,28 @@ public class ItemsTest {
 
    @Test
    public void buyingAnItemReachesTheStandIn() {
+      GameScene scene = GameScene.getInstance();
       new OpenListAction(0).execute();
-      waitFor(GameScene.instance, null);
+      waitFor(scene, null);
       Emulator.key(-2);
       assertEquals(1, GameScene.selectedIndex);
       assertEquals("[Mới] Mũ đỏ", GameScene.lines.elementAt(0));
       assertEquals("1.200 xu - 5 vàng", GameScene.lines.elementAt(1));
+      assertEquals("Người chơi: dam", GameScene.lines.elementAt(3));
       Emulator.key(-5);
-      waitFor(GameScene.instance, "Chọn cách trả");
+      waitFor(scene, "Chọn cách trả");
       Emulator.key(-5);
       logHas("recv 10 1|2");
-      waitFor(GameScene.instance, "Bạn đã mua Mũ đỏ");
+      waitFor(scene, "Bạn đã mua Mũ đỏ");
       Emulator.key(-6);
       Emulator.key(-7);
       waitFor(PauseScene.instance, null);
-      assertFalse(GameScene.getInstance().paused);
+      assertFalse(scene.paused);
+      new OpenListAction(0).execute();
+      waitFor(scene, null);
+      Emulator.key(-6);
+      waitFor(PauseScene.instance, "Bạn có muốn mua với giá 500 xu");
+      Emulator.key(-7);
    }
 
    @Test
