@@ -27,7 +27,7 @@ public final class Assets {
       ImageTile tile = (ImageTile) tiles.get(new Integer(id));
       if (tile == null) {
          try {
-            tile = new ImageTile(Image.createImage("/on/" + id + ".on"));
+            tile = new ImageTile(Image.createImage(new StringBuffer("/on/").append(id).append(".on").toString()));
          } catch (Exception e) {
             tile = new ImageTile();
          }

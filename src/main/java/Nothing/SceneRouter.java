@@ -21,8 +21,8 @@ public final class SceneRouter {
       instance = this;
    }
 
-   // The world of a mode: the player, a computer player of team 0, and four units, two of them
-   // in its team.
+   // The world of a mode; the program opens mode 26, the login screen's: the camera on its middle
+   // rows, the player, a computer player of team 0, and six units, two of them in its team.
    public final void setMode(int mode) {
       tileMode = mode;
       actors.removeAllElements();
@@ -31,18 +31,19 @@ public final class SceneRouter {
       Board.unitsByTeam[1].removeAllElements();
       Level.currentLevel = 0;
       Unit.visible = true;
+      CameraController.getInstance().cameraY = 60;
       Player player = GameMidlet.player;
-      player.moveTo(player.x, 26);
+      player.moveTo(player.x, 86);
       actors.addElement(player);
       ComputerPlayer computer = new ComputerPlayer(1, (byte) 0);
       computer.ownerTag = computer.ownerId = 1;
       computer.frame = 1;
-      computer.moveTo(214, 26);
+      computer.moveTo(214, 86);
       actors.addElement(computer);
       for (int i = 0; i < actors.size(); i++) {
          ((Player) actors.elementAt(i)).reset();
       }
-      for (int i = 0; i < 4; i++) {
+      for (int i = 0; i < 6; i++) {
          Unit unit = new Unit(i, (byte) 0);
          unit.frame = 2;
          unit.placeRandom();
@@ -87,7 +88,7 @@ public final class SceneRouter {
       g.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
       g.translate(-CameraController.getInstance().offsetX, -CameraController.getInstance().offsetY);
       g.setColor(0x60a040);
-      g.fillRect(0, 16 * WorldObject.pixelScale, viewWidth * 24 * WorldObject.pixelScale, GameCanvas.screenHeight);
+      g.fillRect(0, 16 * WorldObject.pixelScale, viewWidth * 24 * WorldObject.pixelScale, GameCanvas.screenHeight + CameraController.getInstance().offsetY);
       for (int i = 0; Unit.visible && i < units.size(); i++) {
          ((Unit) units.elementAt(i)).draw(g, 0);
       }
