@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class GameServer {
    static final int HANDSHAKE = -27, LOGIN = 1, LOGIN_OK = 2, MESSAGE = 3, REGISTER = 4, REGISTER_OK = 5,
          STATUS = 6, USER_LIST = 7, USER_LIST_REQUEST = 8, COMMAND = 10, PACKET = 11, REPORT = 12,
-         KEEP_ALIVE = 3114475, ITEM_LIST = 20, PACKET_LIST = 21, DOWNLOAD = 22;
+         KEEP_ALIVE = 3114475, ITEM_LIST = 20, PACKET_LIST = 21, DOWNLOAD = 22, NEWS = 23;
 
    // The item list: id, name, state (20 new, 10 hot), low and high price, kind, icon frame.
    static final String[][] items = {{"1", "Áo xanh", "10", "500", "0", "1", "0"},
@@ -87,6 +87,7 @@ public class GameServer {
                   user = f[0];
                   seen.putIfAbsent(user, seen.size() + 1);
                   send(LOGIN_OK, user);
+                  send(NEWS, "Chào mừng " + user + "!");
                }
             }
             case REGISTER -> {

@@ -22,6 +22,7 @@ public final class ConnectionStatus {
    public static final int ITEM_LIST = 20;     // asks; the answer: the items (GameScene)
    public static final int PACKET_LIST = 21;   // asks; the answer: the packets (ScoreScene)
    public static final int DOWNLOAD = 22;      // name; the answer: its ids and data (Downloader)
+   public static final int NEWS = 23;          // a line for the ticker
    private static ConnectionStatus instance;
    public ConnectionStatus handler = this;
    private int userId;
@@ -90,6 +91,9 @@ public final class ConnectionStatus {
             break;
          case DOWNLOAD:
             Downloader.loaded(GameScene.fields(body));
+            break;
+         case NEWS:
+            Ticker.add(body);
             break;
          case USER_LIST:
             PauseScene.showUsers(body);

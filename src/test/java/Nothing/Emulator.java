@@ -29,6 +29,8 @@ public final class Emulator {
             return GameCanvas.currentScene != null && GameCanvas.currentScene == LoginScreen.instance;
          }
       });
+      // Lets the loop run the login screen's first frames.
+      sleep(300);
    }
 
    public static void waitFor(Condition c) {

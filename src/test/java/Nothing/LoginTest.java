@@ -66,6 +66,12 @@ public class LoginTest {
             return GameCanvas.currentScene == GameMidlet.mainScene && GameCanvas.overlay == null;
          }
       });
+      // The stand-in's news line runs along the top as a toast.
+      Emulator.waitFor(new Emulator.Condition() {
+         public boolean holds() {
+            return GameCanvas.messages.size() > 0 && "Chào mừng dam!".equals(((Toast) GameCanvas.messages.elementAt(0)).text);
+         }
+      });
    }
 
    @Test
