@@ -48,7 +48,7 @@ public final class Assets {
    // A region of sheet imageId, in unscaled pixels, drawn at (x, y).
    public static void drawFrame(Graphics g, int imageId, int srcX, int srcY, int width, int height, int x, int y, int transform) {
       int s = GameConfig.unitScale;
-      g.drawRegion(getSheet(imageId).texture, srcX * s, srcY * s, width * s, height * s, transform, x, y, 0);
+      g.drawRegion(getImageTile(imageId).image, srcX * s, srcY * s, width * s, height * s, transform, x, y, 0);
    }
 
    // The record's data, or null when there is none.

@@ -3,6 +3,8 @@ package Nothing;
 import Nothing.main.GameCanvas;
 import Nothing.main.GameMidlet;
 
+import java.util.Vector;
+
 // Class: Nothing.ConnectionStatus
 // Note: The client's side of the game's protocol. Every message is a command and a body whose fields
 // are separated by '\n'; sendMessage queues one, onMessage takes each one the server sends.
@@ -72,6 +74,17 @@ public final class ConnectionStatus {
       sendMessage(COMMAND, command + "\n" + id);
    }
 
+   // The lines of a message body from the server.
+   static Vector fields(String body) {
+      Vector fields = new Vector();
+      int start = 0;
+      for (int end; (end = body.indexOf('\n', start)) != -1; start = end + 1) {
+         fields.addElement(body.substring(start, end));
+      }
+      fields.addElement(body.substring(start));
+      return fields;
+   }
+
    // Runs on the reader thread, once for each message from the server.
    public final void onMessage(int command, String body) {
       switch (command) {
@@ -84,19 +97,19 @@ public final class ConnectionStatus {
             GameCanvas.showPrompt(body);
             break;
          case ITEM_LIST:
-            GameScene.setItems(GameScene.fields(body));
+            GameScene.setItems(fields(body));
             break;
          case PACKET_LIST:
-            ScoreScene.setItems(GameScene.fields(body));
+            ScoreScene.setItems(fields(body));
             break;
          case DOWNLOAD:
-            Downloader.loaded(GameScene.fields(body));
+            Downloader.loaded(fields(body));
             break;
          case NEWS:
             Ticker.add(body);
             break;
          case USER_LIST:
-            PauseScene.showUsers(body);
+            PauseScene.showUsers(fields(body));
             break;
          case REGISTER_OK:
             LoginScreen.resetRegisterMode(LoginScreen.getInstance());

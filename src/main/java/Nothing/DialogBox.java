@@ -101,9 +101,7 @@ public final class DialogBox extends Overlay {
 
    private static void choose(MenuEntry entry) {
       GameCanvas.closeDialog();
-      if (entry != null && entry.callback != null) {
-         entry.callback.execute();
-      }
+      Scene.run(entry);
    }
 
    public final void keyPressed(int keyCode) {

@@ -119,17 +119,6 @@ public final class GameScene extends Scene implements ActionCallback {
       }
    }
 
-   // The lines of a message body from the server.
-   static Vector fields(String body) {
-      Vector fields = new Vector();
-      int start = 0;
-      for (int end; (end = body.indexOf('\n', start)) != -1; start = end + 1) {
-         fields.addElement(body.substring(start, end));
-      }
-      fields.addElement(body.substring(start));
-      return fields;
-   }
-
    public static void clear() {
       lines.removeAllElements();
    }

@@ -77,10 +77,7 @@ public final class MapView {
    // Closes the list, then runs the chosen entry.
    private void run() {
       refresh();
-      MenuEntry entry = (MenuEntry) items.elementAt(selected);
-      if (entry.callback != null) {
-         entry.callback.execute();
-      }
+      Scene.run((MenuEntry) items.elementAt(selected));
    }
 
    public final void update() {

@@ -69,20 +69,11 @@ public final class PauseScene extends Scene implements ActionCallback {
       ConnectionStatus.getInstance().sendMessage(ConnectionStatus.USER_LIST_REQUEST, "");
    }
 
-   // Takes the server's list, "id\nname" a user, and shows the lobby.
-   public static void showUsers(String body) {
+   // Takes the server's list, two lines a user: id and name; then shows the lobby.
+   public static void showUsers(Vector fields) {
       Vector list = new Vector();
-      String id = null;
-      for (int start = 0, i = 0; i <= body.length(); i++) {
-         if (i == body.length() || body.charAt(i) == '\n') {
-            if (id == null) {
-               id = body.substring(start, i);
-            } else {
-               list.addElement(new UserInfo(Integer.parseInt(id), body.substring(start, i)));
-               id = null;
-            }
-            start = i + 1;
-         }
+      for (int i = 0; i + 1 < fields.size(); i += 2) {
+         list.addElement(new UserInfo(Integer.parseInt((String) fields.elementAt(i)), (String) fields.elementAt(i + 1)));
       }
       users = list;
       open();

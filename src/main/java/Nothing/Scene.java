@@ -69,7 +69,8 @@ public class Scene extends GameConfig {
       }
    }
 
-   private static void run(MenuEntry entry) {
+   // Runs the entry's callback, when there is one.
+   static void run(MenuEntry entry) {
       if (entry != null && entry.callback != null) {
          entry.callback.execute();
       }
