@@ -88,6 +88,7 @@ public final class PauseScene extends Scene implements ActionCallback {
    public static void logout() {
       NetworkManager.getInstance().close();
       GameCanvas.closeDialog();
+      LoginScreen.getInstance().load();
       LoginScreen.getInstance().show();
    }
 

@@ -99,16 +99,21 @@ public class LobbyTest {
       waitFor(PauseScene.class);
    }
 
-   // Logout is the last entry but one.
+   // Logout is the last entry but one; the login screen's idle timeout counts from the logout.
    @Test
    public void logoutReturnsToTheLoginScreen() {
       lobby();
+      LoginScreen.instance.lastActivity = System.currentTimeMillis() - 301000L;
       Emulator.key(-6);
       Emulator.key(-1);
       Emulator.key(-1);
       Emulator.key(-5);
       waitFor(LoginScreen.class);
       assertFalse(NetworkManager.getInstance().isConnected());
+      Emulator.sleep(300);
+      assertTrue(LoginScreen.instance.lastActivity > System.currentTimeMillis() - 5000L);
+      LoginTest.login("dam", "tam");
+      waitFor(GameMenu.class);
    }
 
    @Test
