@@ -296,6 +296,7 @@ public final class LoginScreen extends Scene {
   }
 
   public final void handleKey(int keyCode) {
+    lastActivity = System.currentTimeMillis();
     if (this.userField.hasFocus()) {
       this.userField.handleKey(keyCode);
     } else if (passField.hasFocus()) {
@@ -357,6 +358,7 @@ public final class LoginScreen extends Scene {
 
   public final void handleInput() {
     if (GameCanvas.pointerReleased) {
+      lastActivity = System.currentTimeMillis();
       if (GameCanvas.isTapInRect(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight)) {
         if (GameCanvas.isTapInRect(this.highlightX - 10, this.highlightY, 70, lineCount * GameConfig.unitScale + 10)) {
           toggleRemember();
@@ -378,6 +380,7 @@ public final class LoginScreen extends Scene {
       }
     }
     if (GameCanvas.keyDown[2] || GameCanvas.keyDown[8]) {
+      lastActivity = System.currentTimeMillis();
       GameCanvas.clearKeyDown();
       if (focus == 0) {
         userField.setFocused(true);

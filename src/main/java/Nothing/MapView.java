@@ -9,9 +9,9 @@ import javax.microedition.lcdui.Graphics;
 // Class: Nothing.MapView
 // Note: The menu list that opens over the screen, at the bottom left above the soft-key bar.
 // GameCanvas's loop slides it in (slideOffset), eases scrollPos toward targetScroll and shownValue
-// (the highlight's y in the list) toward targetValue, then calls update(), which reads the keys
-// and taps: up and down move, fire or the left soft key runs the chosen entry, the right soft key
-// closes the list. While it is open the screen under it is locked and gets no keys.
+// (the highlight's y in the list) up to targetValue (down, it jumps), then calls update(), which
+// reads the keys and taps: up and down move, fire or the left soft key runs the chosen entry, the
+// right soft key closes the list. While it is open the screen under it is locked and gets no keys.
 public final class MapView {
    public boolean visible;
    public boolean requested;

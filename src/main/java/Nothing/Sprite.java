@@ -56,7 +56,7 @@ public final class Sprite extends MapObject {
         >= CameraController.getInstance().cameraX
         && (this.x + tile.offsetX - f.width) * WorldObject.pixelScale
               <= CameraController.getInstance().cameraX + GameCanvas.screenWidth
-        && (this.y + f.height) * WorldObject.pixelScale
+        && (this.y + tile.offsetY + f.height) * WorldObject.pixelScale
               >= CameraController.getInstance().cameraY
         && (this.y + tile.offsetY - f.height) * WorldObject.pixelScale
               <= CameraController.getInstance().cameraY + GameCanvas.screenHeight) {

@@ -706,8 +706,9 @@ public final class GameCanvas extends Canvas implements Runnable,
 									snapYDiff = 1;
 								}
 								map.shownValue -= snapYDiff;
+							} else {
+								map.shownValue = map.targetValue;
 							}
-							map.shownValue = map.targetValue;
 							mapView.update();
 						} else {
 							if (subScene == null) {
@@ -907,6 +908,7 @@ public final class GameCanvas extends Canvas implements Runnable,
 							if (e.age > 40) {
 								e.image = null;
 								effects.removeElement(e);
+								i--;
 							}
 							if (e.age < 3) {
 								e.y += -2 * e.speed;
@@ -1573,7 +1575,7 @@ public final class GameCanvas extends Canvas implements Runnable,
 	 */
 	public static String formatThousands(int n) {
 		String number = "";
-		int length = n / 1000 + 1;
+		int length = Math.abs(n / 1000) + 1;
 		for (int i = 0; i < length; i++) {
 			if (n < 1000) {
 				number = new StringBuffer(String.valueOf(n)).append(number)
