@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.ActionCallback
-// Note: What a menu entry, a button or a dialog option runs when chosen.
+// What a menu entry, a button or a dialog option runs when chosen.
 public interface ActionCallback {
    void execute();
 }

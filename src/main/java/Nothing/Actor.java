@@ -2,8 +2,7 @@ package Nothing;
 
 import javax.microedition.lcdui.Graphics;
 
-// Class: Nothing.Actor
-// Note: Something that moves in the world.
+// Something that moves in the world.
 public class Actor {
    public int unitId;
    public int ownerTag;

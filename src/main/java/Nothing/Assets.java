@@ -8,8 +8,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
-// Class: Nothing.Assets
-// Note: The world's images and frames, and the saved records. Image id N is the jar's /on/N.on.
+// The world's images and frames, and the saved records. Image id N is the jar's /on/N.on.
 public final class Assets {
    // The player, a computer player and a unit, cut from sheet 5.
    public static FrameRect[] frames = {new FrameRect(5, 0, 0, 12, 24), new FrameRect(5, 12, 0, 12, 18), new FrameRect(5, 24, 0, 8, 8)};

@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.BackCallback
-// Note: The game menu's back key: back to the login screen, the connection closed.
+// The game menu's back key: back to the login screen, the connection closed.
 final class BackCallback implements ActionCallback {
    public final void execute() {
       PauseScene.logout();

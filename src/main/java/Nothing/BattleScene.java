@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.BattleScene
-// Note: A scene that the canvas compares with the current one and lays out.
+// A scene that the canvas compares with the current one and lays out.
 public final class BattleScene extends Scene {
     public static BattleScene instance;
     public static boolean noScale;

@@ -4,8 +4,7 @@ import Nothing.main.GameCanvas;
 
 import java.util.Vector;
 
-// Class: Nothing.Board
-// Note: The units of each team.
+// The units of each team.
 public final class Board {
    public static Vector[] unitsByTeam = new Vector[]{new Vector(), new Vector()};
 

@@ -3,8 +3,7 @@ package Nothing;
 import Nothing.main.GameCanvas;
 import Nothing.main.GameMidlet;
 
-// Class: Nothing.CameraController
-// Note: The camera over the world: cameraX eases to targetX (SceneRouter.update), and the world
+// The camera over the world: cameraX eases to targetX (SceneRouter.update), and the world
 // and the effects are drawn at -offsetX, -offsetY.
 public final class CameraController {
    private static CameraController instance;

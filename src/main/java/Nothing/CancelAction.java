@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.CancelAction
-// Note: Gives up the registration: the login screen leaves register mode
+// Gives up the registration: the login screen leaves register mode
 final class CancelAction implements ActionCallback {
    public final void execute() {
       LoginScreen.resetRegisterMode(LoginScreen.getInstance());

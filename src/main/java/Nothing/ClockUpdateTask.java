@@ -2,8 +2,7 @@ package Nothing;
 
 import java.util.Calendar;
 
-// Class: Nothing.ClockUpdateTask
-// Note: Login submit callback; the static helper refreshes the clock text of the pause menu entry
+// Login submit callback; the static helper refreshes the clock text of the pause menu entry
 // and sends a one-character message whenever the update interval has passed
 final class ClockUpdateTask implements ActionCallback {
    private LoginScreen owner;

@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.ComputerPlayer
-// Note: A computer-controlled player actor (AI).
+// A computer-controlled player actor (AI).
 public class ComputerPlayer extends Player {
    public int ownerId = 0;
    public byte teamIndex;         // index into Board.unitsByTeam

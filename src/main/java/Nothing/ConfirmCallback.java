@@ -4,8 +4,7 @@ import Nothing.main.GameMidlet;
 
 import javax.microedition.io.ConnectionNotFoundException;
 
-// Class: Nothing.ConfirmCallback
-// Note: Runs when the support notice is confirmed: the phone calls the login screen's hotline
+// Runs when the support notice is confirmed: the phone calls the login screen's hotline
 final class ConfirmCallback implements ActionCallback {
    final ShowDialogTask owner;
 

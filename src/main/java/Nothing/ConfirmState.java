@@ -2,8 +2,7 @@ package Nothing;
 
 import Nothing.main.GameCanvas;
 
-// Class: Nothing.ConfirmState
-// Note: The lobby's entry that opens the application list, and where the list was opened from.
+// The lobby's entry that opens the application list, and where the list was opened from.
 public final class ConfirmState implements ActionCallback {
    // Set while the application list was opened from the lobby; GameCanvas.commandAction then
    // goes back to the lobby, else to the game menu.

@@ -5,8 +5,7 @@ import javax.microedition.io.InputConnection;
 import javax.microedition.io.OutputConnection;
 import javax.microedition.io.SocketConnection;
 
-// Class: Nothing.ConnectTask
-// Note: Runnable that opens the actual SocketConnection and starts reader/writer threads
+// Runnable that opens the actual SocketConnection and starts reader/writer threads
 final class ConnectTask implements Runnable {
    private final String address; // URL to connect to
    final NetworkManager network;

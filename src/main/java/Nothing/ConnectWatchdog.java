@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.ConnectWatchdog
-// Note: Gives up a connect attempt that is still under way after the timeout: closes the network
+// Gives up a connect attempt that is still under way after the timeout: closes the network
 // (so the attempt itself then returns quietly) and runs the error callback.
 final class ConnectWatchdog implements Runnable {
    private static final long TIMEOUT = 15000L;

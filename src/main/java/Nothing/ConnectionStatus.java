@@ -5,8 +5,7 @@ import Nothing.main.GameMidlet;
 
 import java.util.Vector;
 
-// Class: Nothing.ConnectionStatus
-// Note: The client's side of the game's protocol. Every message is a command and a body whose fields
+// The client's side of the game's protocol. Every message is a command and a body whose fields
 // are separated by '\n'; sendMessage queues one, onMessage takes each one the server sends.
 public final class ConnectionStatus {
    public static final int HANDSHAKE = -27;

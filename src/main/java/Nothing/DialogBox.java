@@ -6,8 +6,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-// Class: Nothing.DialogBox
-// Note: The message box over the scene: a text, then either its options (up and down choose,
+// The message box over the scene: a text, then either its options (up and down choose,
 // fire or a tap runs one), a single button, or while busy the spinner. Choosing closes the box
 // before the option runs. A box with a displayTime closes itself that many tenths of a second
 // after startTime.

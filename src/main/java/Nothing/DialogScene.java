@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.DialogScene
-// Note: A scene that the canvas compares with the current one and lays out.
+// A scene that the canvas compares with the current one and lays out.
 public final class DialogScene extends Scene {
    public static DialogScene instance;
 

@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.Display
-// Note: An actor drawn facing the way it walks, towards targetX.
+// An actor drawn facing the way it walks, towards targetX.
 public class Display extends Actor {
    // The drawRegion transform that mirrors a frame.
    public static final int FLIP_X = 2;

@@ -4,8 +4,7 @@ import Nothing.main.GameCanvas;
 
 import java.util.Vector;
 
-// Class: Nothing.Downloader
-// Note: Downloads by name. The stand-in's answer lists the download's ids; the ones it sends data
+// Downloads by name. The stand-in's answer lists the download's ids; the ones it sends data
 // for are cached. Each id is offered as a DownloadAction: a cached id stores its entry, another is
 // reported to the server, which answers that the download failed.
 public final class Downloader {

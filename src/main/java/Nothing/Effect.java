@@ -2,8 +2,7 @@ package Nothing;
 
 import javax.microedition.lcdui.Image;
 
-// Class: Nothing.Effect
-// Note: A number, label or image that rises and fades where something happened.
+// A number, label or image that rises and fades where something happened.
 public final class Effect {
    public int x;
    public int y;

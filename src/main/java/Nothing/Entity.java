@@ -2,8 +2,7 @@ package Nothing;
 
 import javax.microedition.lcdui.Graphics;
 
-// Class: Nothing.Entity
-// Note: An item of the item list; each is an Npc, drawn from its parts.
+// An item of the item list; each is an Npc, drawn from its parts.
 public class Entity {
    public String name = "";
    public int state;

@@ -4,8 +4,7 @@ import Nothing.main.GameMidlet;
 
 import javax.microedition.midlet.MIDlet;
 
-// Class: Nothing.ExitMidletTask
-// Note: Callback that exits the MIDlet by calling notifyDestroyed()
+// Callback that exits the MIDlet by calling notifyDestroyed()
 final class ExitMidletTask implements ActionCallback {
    ExitMidletTask() {}
 

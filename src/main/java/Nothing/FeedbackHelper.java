@@ -3,8 +3,7 @@ package Nothing;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-// Class: Nothing.FeedbackHelper
-// Note: A text field. Digit keys type as on a phone: in the letter modes a key is pressed again
+// A text field. Digit keys type as on a phone: in the letter modes a key is pressed again
 // within a second to step through its letters; in the digit mode it types its digit. '#' steps
 // the mode. Its soft-key entry (menuItem) deletes the last character.
 public final class FeedbackHelper implements ActionCallback {

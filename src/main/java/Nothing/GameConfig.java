@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.GameConfig
-// Note: The base of every scene: its soft-key entries and title, and the shared sizes.
+// The base of every scene: its soft-key entries and title, and the shared sizes.
 public class GameConfig {
    // Scale of the interface art, and of the world's units.
    public static int scale = 1;

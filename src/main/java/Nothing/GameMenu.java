@@ -8,8 +8,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-// Class: Nothing.GameMenu
-// Note: Grid menu with scrolling, used as main game menu.
+// Grid menu with scrolling, used as main game menu.
 public final class GameMenu extends Scene {
    /**
     * Created lazily by getInstance.

@@ -6,8 +6,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-// Class: Nothing.GameScene
-// Note: The item list with its details: the stand-in's items as ScoreItem entries in a column that
+// The item list with its details: the stand-in's items as ScoreItem entries in a column that
 // GameCanvas's scroller moves through, the selected one's lines below it. Fire buys the selected
 // item after asking with its prices, the left soft key shows it in the lobby, back resumes the
 // lobby.

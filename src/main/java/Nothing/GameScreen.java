@@ -2,8 +2,7 @@ package Nothing;
 
 import java.util.Vector;
 
-// Class: Nothing.GameScreen
-// Note: A screen of the game whose back key (ResetGameTask) clears it and returns to the main
+// A screen of the game whose back key (ResetGameTask) clears it and returns to the main
 // scene. Nothing in the program opens one.
 public final class GameScreen extends Scene {
    public MapView menu = new MapView();

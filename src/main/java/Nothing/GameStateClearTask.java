@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.GameStateClearTask
-// Note: Score scene — restores game menu state from PauseScene
+// Score scene — restores game menu state from PauseScene
 final class GameStateClearTask implements ActionCallback {
    private ScoreScene owner;
 

@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.GameStateResetTask
-// Note: Score scene exit — restores game state to saved menu and closes score
+// Score scene exit — restores game state to saved menu and closes score
 final class GameStateResetTask implements ActionCallback {
    private ScoreScene owner;
 

@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.Handshake
-// Note: A message to the server: a command and its body, whose fields are separated by '\n'.
+// A message to the server: a command and its body, whose fields are separated by '\n'.
 public class Handshake {
    public int command;
    public String body = "";

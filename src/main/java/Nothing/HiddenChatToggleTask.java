@@ -4,8 +4,7 @@ import Nothing.main.GameCanvas;
 
 import java.util.Vector;
 
-// Class: Nothing.HiddenChatToggleTask
-// Note: Toggle hidden state for a chat/friend user — hide if visible, show if hidden
+// Toggle hidden state for a chat/friend user — hide if visible, show if hidden
 public final class HiddenChatToggleTask implements ActionCallback {
    // Static Vector of hidden users
    private static Vector hiddenChats = new Vector();

@@ -2,8 +2,7 @@ package Nothing;
 
 import Nothing.main.GameCanvas;
 
-// Class: Nothing.Hud
-// Note: Questions put over the scene.
+// Questions put over the scene.
 public final class Hud {
    // Asks text with a yes / no choice; yes runs onConfirm.
    public final void show(String text, ActionCallback onConfirm, int type) {

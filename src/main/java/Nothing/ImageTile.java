@@ -2,7 +2,6 @@ package Nothing;
 
 import javax.microedition.lcdui.Image;
 
-// Class: Nothing.ImageTile
 public final class ImageTile {
       public Image image;
       public short width;

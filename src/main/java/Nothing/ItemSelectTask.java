@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.ItemSelectTask
-// Note: Score scene item selection; shows the text looked up for the selected item's type
+// Score scene item selection; shows the text looked up for the selected item's type
 final class ItemSelectTask implements ActionCallback {
    private ScoreScene owner;
 

@@ -2,8 +2,7 @@ package Nothing;
 
 import Nothing.main.GameCanvas;
 
-// Class: Nothing.KeyPad
-// Note: The soft keypad of touch screens, at the bottom of the screen; the scenes get the height
+// The soft keypad of touch screens, at the bottom of the screen; the scenes get the height
 // above it. Its cells are the soft keys, the arrows, fire and the mode cell (2), whose short press
 // opens the full pad of digits and whose long press steps the input mode. GameCanvas runs and
 // paints it.

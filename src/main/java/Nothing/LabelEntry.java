@@ -1,6 +1,5 @@
 package Nothing;
 
-// Class: Nothing.LabelEntry
 public final class LabelEntry {
    /**
     * Plain data holder. The fields stay null and 0 until set.

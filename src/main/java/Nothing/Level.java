@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.Level
-// Note: The level the world shows; gridRows and gridCols are its border in tiles.
+// The level the world shows; gridRows and gridCols are its border in tiles.
 public final class Level {
    public static int currentLevel;
    public static int gridRows;

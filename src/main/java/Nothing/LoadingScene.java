@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.LoadingScene
-// Note: A scene that the canvas compares with the current one and lays out.
+// A scene that the canvas compares with the current one and lays out.
 public final class LoadingScene extends Scene {
     public static LoadingScene instance;
     public static LoadingScene getInstance() {

@@ -3,8 +3,7 @@ package Nothing;
 import Nothing.main.GameCanvas;
 import Nothing.main.GameMidlet;
 
-// Class: Nothing.MainMenuScene
-// Note: The settings the main menu keeps: the soft keypad of touch screens and, on BlackBerry
+// The settings the main menu keeps: the soft keypad of touch screens and, on BlackBerry
 // devices, wifi for the connection. SettingsScene shows them with the server number.
 public final class MainMenuScene extends Scene {
    public static MainMenuScene instance;

@@ -2,8 +2,7 @@ package Nothing;
 
 import javax.microedition.lcdui.Graphics;
 
-// Class: Nothing.MapObject
-// Note: Something placed on the map.
+// Something placed on the map.
 public abstract class MapObject {
    public byte depth;
    public int x;

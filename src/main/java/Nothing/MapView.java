@@ -6,8 +6,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-// Class: Nothing.MapView
-// Note: The menu list that opens over the screen, at the bottom left above the soft-key bar.
+// The menu list that opens over the screen, at the bottom left above the soft-key bar.
 // GameCanvas's loop slides it in (slideOffset), eases scrollPos toward targetScroll and shownValue
 // (the highlight's y in the list) up to targetValue (down, it jumps), then calls update(), which
 // reads the keys and taps: up and down move, fire or the left soft key runs the chosen entry, the

@@ -4,8 +4,7 @@ import java.util.Random;
 
 import javax.microedition.rms.RecordStore;
 
-// Class: Nothing.MathUtils
-// Note: Numbers, random numbers and saving records.
+// Numbers, random numbers and saving records.
 public final class MathUtils {
    private static Random random;
 

@@ -2,8 +2,7 @@ package Nothing;
 
 import javax.microedition.lcdui.Graphics;
 
-// Class: Nothing.MenuEntry
-// Note: A labelled entry of a menu, a soft key or a dialog, with what it runs.
+// A labelled entry of a menu, a soft key or a dialog, with what it runs.
 public class MenuEntry {
    public String label;
    public ActionCallback callback;

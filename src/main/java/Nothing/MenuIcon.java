@@ -3,8 +3,7 @@ package Nothing;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-// Class: Nothing.MenuIcon
-// Note: A strip of equal frames cut from one image.
+// A strip of equal frames cut from one image.
 public final class MenuIcon {
    public final Image image;
    public final int width;

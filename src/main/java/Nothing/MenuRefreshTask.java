@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.MenuRefreshTask
-// Note: Callback that calls MapView.refresh()
+// Callback that calls MapView.refresh()
 final class MenuRefreshTask implements ActionCallback {
    private MapView owner;
 

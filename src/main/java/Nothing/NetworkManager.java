@@ -7,8 +7,7 @@ import java.util.Vector;
 
 import javax.microedition.io.SocketConnection;
 
-// Class: Nothing.NetworkManager
-// Note: The socket to the game's server. Messages wait in a queue for the writer; the reader hands
+// The socket to the game's server. Messages wait in a queue for the writer; the reader hands
 // each frame (writeInt(command), writeUTF(body)) to ConnectionStatus.onMessage.
 public final class NetworkManager {
    private static NetworkManager instance;

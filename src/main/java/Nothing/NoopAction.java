@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.NoopAction
-// Note: An option that only lets the dialog close by itself.
+// An option that only lets the dialog close by itself.
 final class NoopAction implements ActionCallback {
    public final void execute() {
    }

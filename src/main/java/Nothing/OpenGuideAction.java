@@ -2,8 +2,7 @@ package Nothing;
 
 import Nothing.main.GameCanvas;
 
-// Class: Nothing.OpenGuideAction
-// Note: An entry of the login screen's menu: shows the guide text (line 3 of the text pack) in a dialog
+// An entry of the login screen's menu: shows the guide text (line 3 of the text pack) in a dialog
 final class OpenGuideAction implements ActionCallback {
    public final void execute() {
       GameCanvas.showInfoDialog(Scene.messages[2]);

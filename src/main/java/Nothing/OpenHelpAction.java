@@ -2,8 +2,7 @@ package Nothing;
 
 import Nothing.main.GameCanvas;
 
-// Class: Nothing.OpenHelpAction
-// Note: An entry of the login screen's menu: shows the about text (line 2 of the text pack) in a dialog
+// An entry of the login screen's menu: shows the about text (line 2 of the text pack) in a dialog
 final class OpenHelpAction implements ActionCallback {
    public final void execute() {
       GameCanvas.showInfoDialog(Scene.messages[1]);

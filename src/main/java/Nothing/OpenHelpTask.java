@@ -2,8 +2,7 @@ package Nothing;
 
 import Nothing.main.GameCanvas;
 
-// Class: Nothing.OpenHelpTask
-// Note: An entry of the login screen's menu: shows the help text (line 1 of the text pack) in a dialog
+// An entry of the login screen's menu: shows the help text (line 1 of the text pack) in a dialog
 final class OpenHelpTask implements ActionCallback {
    final LoginScreen owner;
 

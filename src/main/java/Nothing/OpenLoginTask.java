@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.OpenLoginTask
-// Note: Callback that takes the login screen out of register mode
+// Callback that takes the login screen out of register mode
 final class OpenLoginTask implements ActionCallback {
    private final LoginScreen owner;
 

@@ -5,8 +5,7 @@ import Nothing.main.GameMidlet;
 
 import javax.microedition.io.ConnectionNotFoundException;
 
-// Class: Nothing.OpenRateAction
-// Note: An entry of the login screen's menu: opens the MIDlet's info page (MIDlet-Info-URL of the
+// An entry of the login screen's menu: opens the MIDlet's info page (MIDlet-Info-URL of the
 // JAD), where the game is rated; without one it says so.
 final class OpenRateAction implements ActionCallback {
    public final void execute() {

@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.OpenRegisterTask
-// Note: Callback that puts the login screen in register mode
+// Callback that puts the login screen in register mode
 final class OpenRegisterTask implements ActionCallback {
    private final LoginScreen owner;
 

@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.OpenSettingsAction
-// Note: An entry of the login screen's menu: opens the settings screen
+// An entry of the login screen's menu: opens the settings screen
 final class OpenSettingsAction implements ActionCallback {
    public final void execute() {
       SettingsScene.getInstance().show();

@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.OpenSupportTask
-// Note: An entry of the login screen's menu: asks whether to call the support line
+// An entry of the login screen's menu: asks whether to call the support line
 final class OpenSupportTask implements ActionCallback {
    final LoginScreen owner;
 

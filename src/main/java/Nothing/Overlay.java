@@ -2,8 +2,7 @@ package Nothing;
 
 import javax.microedition.lcdui.Graphics;
 
-// Class: Nothing.Overlay
-// Note: What is shown over the scene and takes its keys, such as the dialog box.
+// What is shown over the scene and takes its keys, such as the dialog box.
 public abstract class Overlay {
    public abstract void update();
 

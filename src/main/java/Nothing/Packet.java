@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.Packet
-// Note: An entry of the score scene that names a packet type.
+// An entry of the score scene that names a packet type.
 public final class Packet extends MenuEntry {
    public int type;
 

@@ -6,8 +6,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-// Class: Nothing.PauseScene
-// Note: The lobby of the game chosen in the game menu: the users that the server lists, one of
+// The lobby of the game chosen in the game menu: the users that the server lists, one of
 // them chosen with up and down, the clock in the title and the lobby's menu on the left soft key.
 public final class PauseScene extends Scene implements ActionCallback {
    public static PauseScene instance;

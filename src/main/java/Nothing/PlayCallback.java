@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.PlayCallback
-// Note: Plays the game selected in the game menu
+// Plays the game selected in the game menu
 final class PlayCallback implements ActionCallback {
    final GameMenu owner;
 

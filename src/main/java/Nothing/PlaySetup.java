@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.PlaySetup
-// Note: Which server to play on.
+// Which server to play on.
 public final class PlaySetup extends Scene {
    public static PlaySetup instance;
    // Index into GameMidlet.serverHosts, and the 1-based server number in it.

@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.Player
-// Note: A player in the world. Its power grows a point a frame and arms it at 100; standing with
+// A player in the world. Its power grows a point a frame and arms it at 100; standing with
 // no wait left, it takes its turn (checkAttack, then chooseMove) and walks to pendingMove.
 public class Player extends Display {
    public String name = "";

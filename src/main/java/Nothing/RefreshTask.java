@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.RefreshTask
-// Note: Callback that calls LoginScreen.submitRegister()
+// Callback that calls LoginScreen.submitRegister()
 final class RefreshTask implements ActionCallback {
    private LoginScreen owner;
 

@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.RememberToggleAction
-// Note: Callback that calls LoginScreen.toggleRemember()
+// Callback that calls LoginScreen.toggleRemember()
 final class RememberToggleAction implements ActionCallback {
    private final LoginScreen owner;
 

@@ -2,8 +2,7 @@ package Nothing;
 
 import javax.microedition.lcdui.Graphics;
 
-// Class: Nothing.Renderer
-// Note: Panels and arrows of the soft keypad; it loads the arrow strip (up.png: an arrow pointing left).
+// Panels and arrows of the soft keypad; it loads the arrow strip (up.png: an arrow pointing left).
 public final class Renderer {
    public static Renderer instance;
    public static MenuIcon arrowSprite;

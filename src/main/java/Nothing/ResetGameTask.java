@@ -2,8 +2,7 @@ package Nothing;
 
 import Nothing.main.GameMidlet;
 
-// Class: Nothing.ResetGameTask
-// Note: Resets GameScreen UI state and navigates to MainScene
+// Resets GameScreen UI state and navigates to MainScene
 final class ResetGameTask implements ActionCallback {
    private GameScreen owner;
 

@@ -8,8 +8,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
 
-// Class: Nothing.ResourceLoader
-// Note: Reads the game's resources. A pack is a folder of the jar: open(pack) makes the later
+// Reads the game's resources. A pack is a folder of the jar: open(pack) makes the later
 // reads look in it until close. Images are PNG files, texts are UTF-8 files read a line each.
 public final class ResourceLoader {
    private static String pack = "";

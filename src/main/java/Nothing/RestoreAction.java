@@ -2,8 +2,7 @@ package Nothing;
 
 import Nothing.main.GameCanvas;
 
-// Class: Nothing.RestoreAction
-// Note: Back to the register form to mend it
+// Back to the register form to mend it
 final class RestoreAction implements ActionCallback {
    public final void execute() {
       GameCanvas.closeDialog();

@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.ResultScene
-// Note: A scene that the canvas compares with the current one and lays out.
+// A scene that the canvas compares with the current one and lays out.
 public final class ResultScene extends Scene {
    public static ResultScene instance;
 

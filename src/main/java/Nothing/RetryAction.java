@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.RetryAction
-// Note: Runs a failed download again
+// Runs a failed download again
 final class RetryAction implements ActionCallback {
    private final String name;
 

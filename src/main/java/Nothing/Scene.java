@@ -5,8 +5,7 @@ import Nothing.main.GameCanvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-// Class: Nothing.Scene
-// Note: A screen of the game. It runs its soft keys and paints their bar and its title.
+// A screen of the game. It runs its soft keys and paints their bar and its title.
 public class Scene extends GameConfig {
    public static Image backgroundImage;
    public static Image buttonPanel;

@@ -7,8 +7,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-// Class: Nothing.SceneRouter
-// Note: The world of the current mode and its actors: the players (actors) and the units.
+// The world of the current mode and its actors: the players (actors) and the units.
 public final class SceneRouter {
    public static SceneRouter instance;
    public static Vector actors = new Vector();

@@ -6,8 +6,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-// Class: Nothing.ScoreScene
-// Note: The score scene: the stand-in's packets, one chosen with up and down. Fire shows the text
+// The score scene: the stand-in's packets, one chosen with up and down. Fire shows the text
 // of its type, the left soft key opens the menu (send it with 2 or with 1, the two closing
 // entries), back closes the scene.
 public final class ScoreScene extends Scene implements ActionCallback {

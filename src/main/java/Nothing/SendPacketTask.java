@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.SendPacketTask
-// Note: Deferred packet sender via ActionCallback
+// Deferred packet sender via ActionCallback
 final class SendPacketTask implements ActionCallback {
    private final Packet message;
 

@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.SendPacketTaskAlt
-// Note: Same Packet sender but sends with 1 as the second argument
+// Same Packet sender but sends with 1 as the second argument
 final class SendPacketTaskAlt implements ActionCallback {
    private final Packet message;
 

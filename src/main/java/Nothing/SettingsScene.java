@@ -4,8 +4,7 @@ import Nothing.main.GameCanvas;
 
 import javax.microedition.lcdui.Graphics;
 
-// Class: Nothing.SettingsScene
-// Note: The settings screen of the login screen's menu. Its rows are the settings MainMenuScene
+// The settings screen of the login screen's menu. Its rows are the settings MainMenuScene
 // keeps: the soft keypad, the server number and, on BlackBerry devices, wifi. Up and down choose a
 // row, fire or a tap changes it; the back key applies them and returns to the login screen.
 public final class SettingsScene extends Scene implements ActionCallback {

@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.ShopScene
-// Note: A scene that the canvas compares with the current one and lays out.
+// A scene that the canvas compares with the current one and lays out.
 public final class ShopScene extends Scene {
     public static ShopScene instance;
     public static ShopScene getInstance() {

@@ -2,8 +2,7 @@ package Nothing;
 
 import Nothing.main.GameCanvas;
 
-// Class: Nothing.ShowDialogTask
-// Note: Shows the notice dialog with a confirm callback
+// Shows the notice dialog with a confirm callback
 final class ShowDialogTask implements ActionCallback {
    final LoginScreen owner;
 

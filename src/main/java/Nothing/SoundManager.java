@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.SoundManager
-// Note: A scene that the canvas compares with the current one and lays out.
+// A scene that the canvas compares with the current one and lays out.
 public final class SoundManager extends Scene {
     public static SoundManager instance;
     public static SoundManager getInstance() {

@@ -3,8 +3,7 @@ package Nothing;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-// Class: Nothing.SpriteSheet
-// Note: One of the game's fonts: 0 text, 1 buttons, 2 icons, 3 cursor, 4 items, 5 ticks, 6 hud,
+// One of the game's fonts: 0 text, 1 buttons, 2 icons, 3 cursor, 4 items, 5 ticks, 6 hud,
 // 7 effects. Anchor 0 is left, 1 right and 2 centre.
 public final class SpriteSheet {
    private static final int[] COLORS = {0xffffff, 0xffffff, 0xffe080, 0xffff00, 0xffe080, 0x80ff80, 0xffffff, 0xff8040};

@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.StepTask
-// Note: Callback that calls LoginScreen.buildMenu()
+// Callback that calls LoginScreen.buildMenu()
 final class StepTask implements ActionCallback {
    private LoginScreen owner;
 

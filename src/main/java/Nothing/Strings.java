@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.Strings
-// Note: The texts the screens show, and the names of the resource packs.
+// The texts the screens show, and the names of the resource packs.
 public final class Strings {
    public static String title = "Sảnh";
    public static String menuLabel = "Menu";

@@ -2,8 +2,7 @@ package Nothing;
 
 import javax.microedition.lcdui.Graphics;
 
-// Class: Nothing.SubScene
-// Note: A part shown inside the current scene that takes its keys while it is open.
+// A part shown inside the current scene that takes its keys while it is open.
 public abstract class SubScene {
    public abstract void update();
 

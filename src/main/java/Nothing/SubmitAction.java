@@ -2,8 +2,7 @@ package Nothing;
 
 import Nothing.main.GameCanvas;
 
-// Class: Nothing.SubmitAction
-// Note: Sends the registration: connects as the login does, then sends the name and password
+// Sends the registration: connects as the login does, then sends the name and password
 final class SubmitAction implements ActionCallback {
    final LoginScreen owner;
 

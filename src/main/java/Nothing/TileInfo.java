@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.TileInfo
-// Note: A map tile: its frame and where it sits from the sprite's position.
+// A map tile: its frame and where it sits from the sprite's position.
 public final class TileInfo {
    public short frameId;
    public short offsetX;

@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.Toast
-// Note: A message that runs along the top of the screen.
+// A message that runs along the top of the screen.
 public final class Toast {
    public String text;
    public int x;

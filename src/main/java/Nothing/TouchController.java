@@ -2,8 +2,7 @@ package Nothing;
 
 import javax.microedition.lcdui.Graphics;
 
-// Class: Nothing.TouchController
-// Note: Touch controls over the scene.
+// Touch controls over the scene.
 public final class TouchController {
    public static TouchController instance;
    public static boolean active;

@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.TouchPoint
-// Note: A point on the screen or in the world; age counts the frames a trail point has shown.
+// A point on the screen or in the world; age counts the frames a trail point has shown.
 public final class TouchPoint {
    public int x;
    public int y;

@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.TutorialScene
-// Note: A scene that the canvas compares with the current one and lays out.
+// A scene that the canvas compares with the current one and lays out.
 public final class TutorialScene extends Scene {
    public static TutorialScene instance;
 

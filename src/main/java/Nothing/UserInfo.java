@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.UserInfo
-// Note: A user that the lobby lists.
+// A user that the lobby lists.
 public final class UserInfo {
    public int userId;
    public String name;

@@ -5,8 +5,7 @@ import Nothing.main.GameCanvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-// Class: Nothing.Viewport
-// Note: Backgrounds, panels and texts of the screens: it lays out the login panel, draws the
+// Backgrounds, panels and texts of the screens: it lays out the login panel, draws the
 // remember box, and the menu's background (a gradient made once for the screen size) and banner.
 public final class Viewport {
    private static Image background;

@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.Viewport2
-// Note: Grid scroll state that keeps the selected cell in view
+// Grid scroll state that keeps the selected cell in view
 public final class Viewport2 {
       public int containerHeight;
       public int viewWidth;

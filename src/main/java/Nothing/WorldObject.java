@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.WorldObject
-// Note: The scale of the world's coordinates.
+// The scale of the world's coordinates.
 public final class WorldObject {
    // Screen pixels per world unit.
    public static int pixelScale = 1;

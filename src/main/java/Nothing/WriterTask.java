@@ -1,7 +1,6 @@
 package Nothing;
 
-// Class: Nothing.WriterTask
-// Note: Writes the queued messages to the socket, each as writeInt(command) then writeUTF(body).
+// Writes the queued messages to the socket, each as writeInt(command) then writeUTF(body).
 // It starts writing once the handshake is queued.
 final class WriterTask implements Runnable {
    private final NetworkManager network;

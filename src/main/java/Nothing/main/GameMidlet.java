@@ -8,8 +8,7 @@ import Nothing.Scene;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
-// Class: Nothing.main.GameMidlet
-// Note: The MIDlet. It shows the game canvas with the login screen and starts the game loop.
+// The MIDlet. It shows the game canvas with the login screen and starts the game loop.
 public final class GameMidlet extends MIDlet {
    public static GameMidlet midlet;
    public static GameMidlet instance;

@@ -2,8 +2,7 @@ package Nothing.main;
 
 import Nothing.ActionCallback;
 
-// Class: Nothing.main.PromptOkAction
-// Note: Closes the dialog.
+// Closes the dialog.
 final class PromptOkAction implements ActionCallback {
    public final void execute() {
       GameCanvas.closeDialog();
