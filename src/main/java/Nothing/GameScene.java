@@ -88,7 +88,7 @@ public final class GameScene extends Scene implements ActionCallback {
    }
 
    // The column under the title, the details' four lines under it; the scroller's grid is one
-   // entry wide (Viewport2 takes the column's height as its width and scroll X).
+   // entry wide (Scroller takes the column's height as its width and scroll X).
    public static void layout() {
       rowHeight = Math.max(iconSize, GameConfig.lineHeight) + 4;
       listY = barHeight() + 2;
@@ -131,7 +131,7 @@ public final class GameScene extends Scene implements ActionCallback {
       g.setColor(0x102040);
       g.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
       g.setClip(0, listY, GameCanvas.screenWidth, listHeight);
-      paintRows(g, entries, selectedIndex, listY - Viewport2.snapX, rowHeight, iconSize);
+      paintRows(g, entries, selectedIndex, listY - Scroller.snapX, rowHeight, iconSize);
       GameCanvas.resetClip(g);
       int y = listY + listHeight + 4;
       for (int i = 0; i < lines.size(); i++, y += GameConfig.lineHeight) {

@@ -110,8 +110,8 @@ public final class LoginScreen extends Scene {
   }
 
   public final void initButtons() {
-    mainButton = new MenuEntry(Strings.menuLabel, new StepTask(this));
-    submitButton = new MenuEntry(Strings.mainMenuLabels[0], new RefreshTask(this));
+    mainButton = new MenuEntry(Strings.menuLabel, new MainButtonAction(this));
+    submitButton = new MenuEntry(Strings.mainMenuLabels[0], new SubmitButtonAction(this));
     guestButton = new MenuEntry(
         GameCanvas.screenWidth > 200 ? Strings.altMenuLabels[0] : Strings.altMenuLabels[1],
         new ClockUpdateTask(this));
@@ -172,7 +172,7 @@ public final class LoginScreen extends Scene {
     items.addElement(new MenuEntry(Strings.helpLabel,
         new OpenHelpTask(this)));
     items.addElement(new MenuEntry(Strings.aboutLabel,
-        new OpenHelpAction()));
+        new OpenAboutAction()));
     items.addElement(new MenuEntry(Strings.guideLabel,
         new OpenGuideAction()));
     items.addElement(new MenuEntry(Strings.creditsLabel,

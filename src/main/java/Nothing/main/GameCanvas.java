@@ -44,7 +44,7 @@ import Nothing.Toast;
 import Nothing.TutorialScene;
 import Nothing.Updatable;
 import Nothing.Viewport;
-import Nothing.Viewport2;
+import Nothing.Scroller;
 import Nothing.ResourceLoader;
 
 import java.io.IOException;
@@ -93,7 +93,7 @@ public final class GameCanvas extends Canvas implements Runnable,
 	public static Overlay overlay;
 	private static int keyRepeatDelay;
 	public static SceneRouter sceneRouter;
-	public static Viewport2 scroller;
+	public static Scroller scroller;
 	public static KeyPad softKeyPad;
 	public static SubScene subScene;
 	public static Vector sprites = new Vector();
@@ -225,7 +225,7 @@ public final class GameCanvas extends Canvas implements Runnable,
 		hud = new Hud();
 
 		sceneRouter = new SceneRouter();
-		scroller = new Viewport2();
+		scroller = new Scroller();
 
 		if ((currentScene != null) && (currentScene == MainMenuScene.instance)) {
 			MainMenuScene.getInstance().layout();
@@ -574,36 +574,36 @@ public final class GameCanvas extends Canvas implements Runnable,
 						if ((scroller.dirty) && (!mapView.visible)
 								&& (overlay == null)) {
 							if (scroller.columnWidth != 0) {
-								if ((Viewport2.snapX < 0)
-										|| (Viewport2.snapX > scroller.maxScrollX)) {
+								if ((Scroller.snapX < 0)
+										|| (Scroller.snapX > scroller.maxScrollX)) {
 									// columnWidth works as a scroll velocity. Past either end it
 									// loses a quarter per frame until it is spent, and below the
 									// low end the overshoot is capped at half of viewHeight.
 									scroller.columnWidth -= scroller.columnWidth / 4;
-									Viewport2.snapX += scroller.columnWidth / 20;
+									Scroller.snapX += scroller.columnWidth / 20;
 									if (scroller.columnWidth / 10 <= 1) {
 										scroller.columnWidth = 0;
 									}
 								}
 
-								if (Viewport2.snapX < 0) {
-									if (Viewport2.snapX < -scroller.viewHeight / 2) {
-										Viewport2.snapX = (-scroller.viewHeight / 2);
-										Viewport2.scrollX = 0;
+								if (Scroller.snapX < 0) {
+									if (Scroller.snapX < -scroller.viewHeight / 2) {
+										Scroller.snapX = (-scroller.viewHeight / 2);
+										Scroller.scrollX = 0;
 										scroller.columnWidth = 0;
 									}
-								} else if (Viewport2.snapX > scroller.maxScrollX) {
-									if (Viewport2.snapX < scroller.maxScrollX
+								} else if (Scroller.snapX > scroller.maxScrollX) {
+									if (Scroller.snapX < scroller.maxScrollX
 											+ scroller.viewHeight / 2) {
-										Viewport2.snapX = (scroller.maxScrollX + scroller.viewHeight / 2);
-										Viewport2.scrollX = scroller.maxScrollX;
+										Scroller.snapX = (scroller.maxScrollX + scroller.viewHeight / 2);
+										Scroller.scrollX = scroller.maxScrollX;
 										scroller.columnWidth = 0;
 									}
 								} else {
-									Viewport2.snapX += scroller.columnWidth / 10;
+									Scroller.snapX += scroller.columnWidth / 10;
 								}
 
-								Viewport2.scrollX = Viewport2.snapX;
+								Scroller.scrollX = Scroller.snapX;
 								// Inside the bounds the position advances by a tenth of the
 								// velocity, and the velocity then loses a tenth. It stops once a
 								// tenth of it rounds to zero.
@@ -611,32 +611,32 @@ public final class GameCanvas extends Canvas implements Runnable,
 								if (scroller.columnWidth / 10 == 0) {
 									scroller.columnWidth = 0;
 								}
-							} else if (Viewport2.snapX < 0) {
-								Viewport2.scrollX = 0;
-							} else if (Viewport2.snapX > scroller.maxScrollX) {
-								Viewport2.scrollX = scroller.maxScrollX;
+							} else if (Scroller.snapX < 0) {
+								Scroller.scrollX = 0;
+							} else if (Scroller.snapX > scroller.maxScrollX) {
+								Scroller.scrollX = scroller.maxScrollX;
 							}
 
 							// Eases the position toward its target in 1/16 steps.
-							if (Viewport2.snapX != Viewport2.scrollX) {
+							if (Scroller.snapX != Scroller.scrollX) {
 								// Shift binds looser than subtraction, so this is (scrollX -
 								// snapX) * 4. The sum is added in sixteenths, so each frame covers
 								// a quarter of the gap: a gap of 40 gives 160, snapX moves 10, and
 								// 0 is left over. The & 15 keeps the leftover fraction for the
 								// next frame, so small gaps still close.
-								scroller.pageIndex = Viewport2.scrollX
-										- Viewport2.snapX << 2;
+								scroller.pageIndex = Scroller.scrollX
+										- Scroller.snapX << 2;
 								scroller.tileTotal += scroller.pageIndex;
-								Viewport2.snapX += scroller.tileTotal >> 4;
+								Scroller.snapX += scroller.tileTotal >> 4;
 								scroller.tileTotal &= 15;
 							}
-							if (Viewport2.snapY != Viewport2.scrollY) {
+							if (Scroller.snapY != Scroller.scrollY) {
 								// Same quarter-of-the-gap easing for the other axis, with
 								// lastIndex holding the leftover sixteenths.
-								scroller.paddingTop = Viewport2.scrollY
-										- Viewport2.snapY << 2;
+								scroller.paddingTop = Scroller.scrollY
+										- Scroller.snapY << 2;
 								scroller.lastIndex += scroller.paddingTop;
-								Viewport2.snapY += scroller.lastIndex >> 4;
+								Scroller.snapY += scroller.lastIndex >> 4;
 								scroller.lastIndex &= 15;
 							}
 						}
@@ -767,8 +767,8 @@ public final class GameCanvas extends Canvas implements Runnable,
 											pointerJustPressed = false;
 											scroller.lastTime = System
 													.currentTimeMillis();
-											scroller.unitSize = Viewport2.snapX;
-											scroller.startSnapY = Viewport2.snapY;
+											scroller.unitSize = Scroller.snapX;
+											scroller.startSnapY = Scroller.snapY;
 											scroller.animating = true;
 											scroller.columnWidth = 0;
 										}
@@ -790,30 +790,30 @@ public final class GameCanvas extends Canvas implements Runnable,
 												// and a horizontal drag moves scrollY. Past either
 												// end only half of the drag applies, which gives a
 												// rubber-band feel.
-												Viewport2.scrollX = (scroller.unitSize + snapXDiff);
-												Viewport2.scrollY = (scroller.startSnapY + snapYDiff);
+												Scroller.scrollX = (scroller.unitSize + snapXDiff);
+												Scroller.scrollY = (scroller.startSnapY + snapYDiff);
 
-												if ((Viewport2.scrollX < 0)
-														|| (Viewport2.scrollX > scroller.maxScrollX)) {
-													Viewport2.scrollX = (scroller.unitSize + snapXDiff / 2);
+												if ((Scroller.scrollX < 0)
+														|| (Scroller.scrollX > scroller.maxScrollX)) {
+													Scroller.scrollX = (scroller.unitSize + snapXDiff / 2);
 												}
-												if ((Viewport2.scrollY < 0)
-														|| (Viewport2.scrollY > scroller.maxScrollY)) {
-													Viewport2.scrollY = (scroller.startSnapY + snapYDiff / 2);
+												if ((Scroller.scrollY < 0)
+														|| (Scroller.scrollY > scroller.maxScrollY)) {
+													Scroller.scrollY = (scroller.startSnapY + snapYDiff / 2);
 												}
 
-												Viewport2.snapX = Viewport2.scrollX;
-												Viewport2.snapY = Viewport2.scrollY;
+												Scroller.snapX = Scroller.scrollX;
+												Scroller.snapY = Scroller.scrollY;
 												// Only within the first 200 ms of a touch does the
 												// item under the finger become the selection. The
 												// row is scaled by rowCount, the column is added,
 												// and the index is clamped to the grid.
 												if (clickTime < 20L) {
-													scroller.selectedIndex = ((Viewport2.scrollX + pointerY - scroller.cursorY)
+													scroller.selectedIndex = ((Scroller.scrollX + pointerY - scroller.cursorY)
 															/ scroller.tileHeight * scroller.rowCount);
 
 													if (scroller.rowCount > 1) {
-														scroller.selectedIndex += (Viewport2.scrollY
+														scroller.selectedIndex += (Scroller.scrollY
 																+ pointerX - scroller.cursorX)
 																/ scroller.tileWidth;
 													}
@@ -858,8 +858,8 @@ public final class GameCanvas extends Canvas implements Runnable,
 												// distance per frame times 10.
 												if ((MathUtils.abs(snapXDiff1) > 40)
 														&& (clickTime < 10L)
-														&& (Viewport2.scrollX > 0)
-														&& (Viewport2.scrollX < scroller.maxScrollX)) {
+														&& (Scroller.scrollX > 0)
+														&& (Scroller.scrollX < scroller.maxScrollX)) {
 													scroller.columnWidth = (snapXDiff1 / (int) clickTime * 10);
 												}
 

@@ -1,10 +1,10 @@
 package Nothing;
 
 // Callback that calls LoginScreen.submitRegister()
-final class RefreshTask implements ActionCallback {
+final class SubmitButtonAction implements ActionCallback {
    private LoginScreen owner;
 
-   RefreshTask(LoginScreen owner) {
+   SubmitButtonAction(LoginScreen owner) {
       this.owner = owner;
    }
 

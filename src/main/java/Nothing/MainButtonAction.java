@@ -1,10 +1,10 @@
 package Nothing;
 
 // Callback that calls LoginScreen.buildMenu()
-final class StepTask implements ActionCallback {
+final class MainButtonAction implements ActionCallback {
    private LoginScreen owner;
 
-   StepTask(LoginScreen owner) {
+   MainButtonAction(LoginScreen owner) {
       this.owner = owner;
    }
 

@@ -3,7 +3,7 @@ package Nothing;
 import Nothing.main.GameCanvas;
 
 // An entry of the login screen's menu: shows the about text (line 2 of the text pack) in a dialog
-final class OpenHelpAction implements ActionCallback {
+final class OpenAboutAction implements ActionCallback {
    public final void execute() {
       GameCanvas.showInfoDialog(Scene.messages[1]);
    }

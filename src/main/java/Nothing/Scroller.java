@@ -1,7 +1,7 @@
 package Nothing;
 
 // Grid scroll state that keeps the selected cell in view
-public final class Viewport2 {
+public final class Scroller {
       public int containerHeight;
       public int viewWidth;
       public int viewHeight;
@@ -24,7 +24,7 @@ public final class Viewport2 {
       public int maxScrollX;
       public int maxScrollY;
       /**
-       * scrollX, scrollY, snapX and snapY are static, so all Viewport2 instances share them and
+       * scrollX, scrollY, snapX and snapY are static, so all Scroller instances share them and
        * the last update wins.
        */
       public static int scrollX;
@@ -41,7 +41,7 @@ public final class Viewport2 {
       public boolean finished;
       public long elapsedTime;
 
-   public Viewport2() {
+   public Scroller() {
       dirty    = false;
       startTime = 0L;
       unitSize = 0;
