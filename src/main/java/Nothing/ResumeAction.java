@@ -13,7 +13,7 @@ final class ResumeAction implements ActionCallback {
       return;
     }
     // Otherwise, resume the game
-    GameCanvas.scroller.dirty = false;
+    GameCanvas.scroller.active = false;
     scene.paused = false;
     GameScene.pauseScene.resume();
   }

@@ -6,21 +6,21 @@ public final class Scroller {
       public int viewWidth;
       public int viewHeight;
       public int startSnapY;
-      public int paddingTop;
+      public int stepY;
       public int rowCount; // number of rows
         public int columnCount; // number of columns
         public int tileHeight;
         public int tileWidth;
-        public int cursorX;
-        public int cursorY;
-        public int margin;
-        public int pageIndex;
-        public int tileTotal;
+        public int viewX;
+        public int viewY;
+        public int itemCount;
+        public int stepX;
+        public int remainderX;
         public int firstIndex;
-      public int lastIndex;
+      public int remainderY;
       public int selectedIndex;
-      public boolean dirty;
-      public long startTime;
+      public boolean active;
+      public long ticks;
       public int maxScrollX;
       public int maxScrollY;
       /**
@@ -31,35 +31,35 @@ public final class Scroller {
       public static int scrollY;
       public static int snapX;
       public static int snapY;
-      public long lastTime;
-      public boolean visible;
-      public int unitSize;
+      public long pressTime;
+      public boolean keyMoved;
+      public int startSnapX;
       public int frameCount;
-      public int columnWidth;
-      public int rowHeight;
-      public boolean animating;
-      public boolean finished;
-      public long elapsedTime;
+      public int velocity;
+      public int sampleY;
+      public boolean touching;
+      public boolean picked;
+      public long sampleTick;
 
    public Scroller() {
-      dirty    = false;
-      startTime = 0L;
-      unitSize = 0;
+      active    = false;
+      ticks = 0L;
+      startSnapX = 0;
       frameCount = 0;
-      animating = false;
-      finished  = false;
-      elapsedTime = 0L;
+      touching = false;
+      picked  = false;
+      sampleTick = 0L;
    }
 
    // Stores the grid and view sizes and resets the scroll position
-   public final void init(int totalCount, int tileSpacing, int tileHeight, int tileWidth, int containerHeight, int containerWidth, int viewHeight, int viewWidth, int margin) {
-      this.cursorX   = totalCount;
-      this.cursorY   = tileSpacing;
+   public final void init(int viewX, int viewY, int tileHeight, int tileWidth, int containerHeight, int containerWidth, int viewHeight, int viewWidth, int itemCount) {
+      this.viewX   = viewX;
+      this.viewY   = viewY;
        // The grid is column-major: index / rowCount is the column and index % rowCount is the row.
        // rowCount must be non-zero, so containerHeight must be at least tileHeight.
        this.columnCount   = containerWidth / tileWidth;
        this.rowCount   = containerHeight / tileHeight;
-      this.margin      = margin;
+      this.itemCount      = itemCount;
       this.tileHeight  = tileHeight;
       this.tileWidth   = tileWidth;
       this.containerHeight = containerHeight;
@@ -81,8 +81,8 @@ public final class Scroller {
          this.maxScrollY = 0;
       }
 
-      this.dirty           = true;
-      this.startTime        = 0L;
+      this.active           = true;
+      this.ticks        = 0L;
    }
 
    public final void setTarget(int index) {

@@ -571,18 +571,18 @@ public final class GameCanvas extends Canvas implements Runnable,
 						int snapXDiff;
 						int snapYDiff;
 						long clickTime;
-						if ((scroller.dirty) && (!mapView.visible)
+						if ((scroller.active) && (!mapView.visible)
 								&& (overlay == null)) {
-							if (scroller.columnWidth != 0) {
+							if (scroller.velocity != 0) {
 								if ((Scroller.snapX < 0)
 										|| (Scroller.snapX > scroller.maxScrollX)) {
-									// columnWidth works as a scroll velocity. Past either end it
-									// loses a quarter per frame until it is spent, and below the
-									// low end the overshoot is capped at half of viewHeight.
-									scroller.columnWidth -= scroller.columnWidth / 4;
-									Scroller.snapX += scroller.columnWidth / 20;
-									if (scroller.columnWidth / 10 <= 1) {
-										scroller.columnWidth = 0;
+									// Past either end the velocity loses a quarter per frame until
+									// it is spent, and below the low end the overshoot is capped at
+									// half of viewHeight.
+									scroller.velocity -= scroller.velocity / 4;
+									Scroller.snapX += scroller.velocity / 20;
+									if (scroller.velocity / 10 <= 1) {
+										scroller.velocity = 0;
 									}
 								}
 
@@ -590,26 +590,26 @@ public final class GameCanvas extends Canvas implements Runnable,
 									if (Scroller.snapX < -scroller.viewHeight / 2) {
 										Scroller.snapX = (-scroller.viewHeight / 2);
 										Scroller.scrollX = 0;
-										scroller.columnWidth = 0;
+										scroller.velocity = 0;
 									}
 								} else if (Scroller.snapX > scroller.maxScrollX) {
 									if (Scroller.snapX < scroller.maxScrollX
 											+ scroller.viewHeight / 2) {
 										Scroller.snapX = (scroller.maxScrollX + scroller.viewHeight / 2);
 										Scroller.scrollX = scroller.maxScrollX;
-										scroller.columnWidth = 0;
+										scroller.velocity = 0;
 									}
 								} else {
-									Scroller.snapX += scroller.columnWidth / 10;
+									Scroller.snapX += scroller.velocity / 10;
 								}
 
 								Scroller.scrollX = Scroller.snapX;
 								// Inside the bounds the position advances by a tenth of the
 								// velocity, and the velocity then loses a tenth. It stops once a
 								// tenth of it rounds to zero.
-								scroller.columnWidth -= scroller.columnWidth / 10;
-								if (scroller.columnWidth / 10 == 0) {
-									scroller.columnWidth = 0;
+								scroller.velocity -= scroller.velocity / 10;
+								if (scroller.velocity / 10 == 0) {
+									scroller.velocity = 0;
 								}
 							} else if (Scroller.snapX < 0) {
 								Scroller.scrollX = 0;
@@ -624,20 +624,20 @@ public final class GameCanvas extends Canvas implements Runnable,
 								// a quarter of the gap: a gap of 40 gives 160, snapX moves 10, and
 								// 0 is left over. The & 15 keeps the leftover fraction for the
 								// next frame, so small gaps still close.
-								scroller.pageIndex = Scroller.scrollX
+								scroller.stepX = Scroller.scrollX
 										- Scroller.snapX << 2;
-								scroller.tileTotal += scroller.pageIndex;
-								Scroller.snapX += scroller.tileTotal >> 4;
-								scroller.tileTotal &= 15;
+								scroller.remainderX += scroller.stepX;
+								Scroller.snapX += scroller.remainderX >> 4;
+								scroller.remainderX &= 15;
 							}
 							if (Scroller.snapY != Scroller.scrollY) {
 								// Same quarter-of-the-gap easing for the other axis, with
-								// lastIndex holding the leftover sixteenths.
-								scroller.paddingTop = Scroller.scrollY
+								// remainderY holding the leftover sixteenths.
+								scroller.stepY = Scroller.scrollY
 										- Scroller.snapY << 2;
-								scroller.lastIndex += scroller.paddingTop;
-								Scroller.snapY += scroller.lastIndex >> 4;
-								scroller.lastIndex &= 15;
+								scroller.remainderY += scroller.stepY;
+								Scroller.snapY += scroller.remainderY >> 4;
+								scroller.remainderY &= 15;
 							}
 						}
 						if (overlay != null) {
@@ -714,40 +714,40 @@ public final class GameCanvas extends Canvas implements Runnable,
 							if (subScene == null) {
 								currentScene.update();
 							}
-							if ((scroller.dirty) && (subScene == null)) {
-								scroller.startTime += 1L;
+							if ((scroller.active) && (subScene == null)) {
+								scroller.ticks += 1L;
 								if ((!mapView.visible) && (overlay == null)) {
-									scroller.visible = false;
+									scroller.keyMoved = false;
 
 									if (keyDown[8]) {
 										// Up and down move by a whole row (rowCount items), and
-										// left and right move by one. All four wrap around margin.
+										// left and right move by one. All four wrap around itemCount.
 										// The flags are cleared below so that one press moves one
 										// step.
 										scroller.selectedIndex += scroller.rowCount;
-										if (scroller.selectedIndex >= scroller.margin) {
+										if (scroller.selectedIndex >= scroller.itemCount) {
 											scroller.selectedIndex = 0;
 										}
 									} else if (keyDown[2]) {
 										scroller.selectedIndex -= scroller.rowCount;
 										if (scroller.selectedIndex < 0) {
-											scroller.selectedIndex = (scroller.margin - 1);
+											scroller.selectedIndex = (scroller.itemCount - 1);
 										}
 									} else if (keyDown[6]) {
 										scroller.selectedIndex += 1;
-										if (scroller.selectedIndex >= scroller.margin) {
+										if (scroller.selectedIndex >= scroller.itemCount) {
 											scroller.selectedIndex = 0;
 										}
 									} else if (keyDown[4]) {
 										scroller.selectedIndex -= 1;
 										if (scroller.selectedIndex < 0) {
-											scroller.selectedIndex = (scroller.margin - 1);
+											scroller.selectedIndex = (scroller.itemCount - 1);
 										}
 									}
 
 									if ((keyDown[4]) || (keyDown[6])
 											|| (keyDown[8]) || (keyDown[2])) {
-										scroller.visible = true;
+										scroller.keyMoved = true;
 										currentScene.select(scroller.selectedIndex,
 												true);
 
@@ -760,20 +760,20 @@ public final class GameCanvas extends Canvas implements Runnable,
 									if (hasPointer) {
 										if ((pointerJustPressed)
 												&& (isTapInRect(
-														scroller.cursorX,
-														scroller.cursorY,
+														scroller.viewX,
+														scroller.viewY,
 														scroller.viewWidth,
 														scroller.viewHeight))) {
 											pointerJustPressed = false;
-											scroller.lastTime = System
+											scroller.pressTime = System
 													.currentTimeMillis();
-											scroller.unitSize = Scroller.snapX;
+											scroller.startSnapX = Scroller.snapX;
 											scroller.startSnapY = Scroller.snapY;
-											scroller.animating = true;
-											scroller.columnWidth = 0;
+											scroller.touching = true;
+											scroller.velocity = 0;
 										}
-										clickTime = (System.currentTimeMillis() - scroller.lastTime) / 10L;
-										if (scroller.animating) {
+										clickTime = (System.currentTimeMillis() - scroller.pressTime) / 10L;
+										if (scroller.touching) {
 											snapXDiff = pressY - pointerY;
 											snapYDiff = pressX - pointerX;
 											if (pointerDown) {
@@ -781,21 +781,21 @@ public final class GameCanvas extends Canvas implements Runnable,
 												// count are sampled. A release is then measured
 												// against a recent point, not the start of the drag.
 												if (frameCounter % 3 == 0) {
-													scroller.rowHeight = pointerY;
-													scroller.elapsedTime = scroller.startTime;
+													scroller.sampleY = pointerY;
+													scroller.sampleTick = scroller.ticks;
 												}
 
-												scroller.columnWidth = 0;
+												scroller.velocity = 0;
 												// A vertical drag moves scrollX (pressY - pointerY),
 												// and a horizontal drag moves scrollY. Past either
 												// end only half of the drag applies, which gives a
 												// rubber-band feel.
-												Scroller.scrollX = (scroller.unitSize + snapXDiff);
+												Scroller.scrollX = (scroller.startSnapX + snapXDiff);
 												Scroller.scrollY = (scroller.startSnapY + snapYDiff);
 
 												if ((Scroller.scrollX < 0)
 														|| (Scroller.scrollX > scroller.maxScrollX)) {
-													Scroller.scrollX = (scroller.unitSize + snapXDiff / 2);
+													Scroller.scrollX = (scroller.startSnapX + snapXDiff / 2);
 												}
 												if ((Scroller.scrollY < 0)
 														|| (Scroller.scrollY > scroller.maxScrollY)) {
@@ -809,12 +809,12 @@ public final class GameCanvas extends Canvas implements Runnable,
 												// row is scaled by rowCount, the column is added,
 												// and the index is clamped to the grid.
 												if (clickTime < 20L) {
-													scroller.selectedIndex = ((Scroller.scrollX + pointerY - scroller.cursorY)
+													scroller.selectedIndex = ((Scroller.scrollX + pointerY - scroller.viewY)
 															/ scroller.tileHeight * scroller.rowCount);
 
 													if (scroller.rowCount > 1) {
 														scroller.selectedIndex += (Scroller.scrollY
-																+ pointerX - scroller.cursorX)
+																+ pointerX - scroller.viewX)
 																/ scroller.tileWidth;
 													}
 
@@ -826,7 +826,7 @@ public final class GameCanvas extends Canvas implements Runnable,
 														scroller.selectedIndex = (scroller.columnCount
 																* scroller.rowCount - 1);
 													}
-													scroller.finished = true;
+													scroller.picked = true;
 													currentScene.select(
 															scroller.selectedIndex,
 															false);
@@ -845,11 +845,11 @@ public final class GameCanvas extends Canvas implements Runnable,
 												}
 											}
 											if (pointerReleased) {
-												scroller.animating = false;
+												scroller.touching = false;
 
-												clickTime = (int) (scroller.startTime - scroller.elapsedTime);
+												clickTime = (int) (scroller.ticks - scroller.sampleTick);
 
-												int snapXDiff1 = scroller.rowHeight
+												int snapXDiff1 = scroller.sampleY
 														- pointerY;
 
 												// A fling needs more than 40 px of travel within 10
@@ -860,10 +860,10 @@ public final class GameCanvas extends Canvas implements Runnable,
 														&& (clickTime < 10L)
 														&& (Scroller.scrollX > 0)
 														&& (Scroller.scrollX < scroller.maxScrollX)) {
-													scroller.columnWidth = (snapXDiff1 / (int) clickTime * 10);
+													scroller.velocity = (snapXDiff1 / (int) clickTime * 10);
 												}
 
-												scroller.elapsedTime = (-1L);
+												scroller.sampleTick = (-1L);
 
 												// A release within 20 * scale pixels of the press on
 												// both axes counts as a tap, and it commits the
@@ -875,14 +875,14 @@ public final class GameCanvas extends Canvas implements Runnable,
 																* GameConfig.scale)) {
 													currentScene.select(
 															scroller.selectedIndex,
-															scroller.finished);
-													scroller.finished = false;
+															scroller.picked);
+													scroller.picked = false;
 													currentScene.setDragging(false);
 												}
 											}
 										}
 									}
-									if (scroller.visible) {
+									if (scroller.keyMoved) {
 										scroller.update();
 									}
 								}
