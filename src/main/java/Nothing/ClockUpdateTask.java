@@ -26,7 +26,7 @@ final class ClockUpdateTask implements ActionCallback {
     */
    public static void updateClock() {
       String now = "";
-      MenuEntry entry = ((GameConfig) PauseScene.getInstance()).menuEntry;
+      MenuEntry entry = PauseScene.getInstance().menuEntry;
       StringBuffer text;
       (text = new StringBuffer()).append(Strings.title);
       // hour and minute; the colon is shown on even seconds only

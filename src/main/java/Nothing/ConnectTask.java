@@ -1,8 +1,6 @@
 package Nothing;
 
 import javax.microedition.io.Connector;
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 import javax.microedition.io.SocketConnection;
 
 // Runnable that opens the actual SocketConnection and starts reader/writer threads
@@ -31,8 +29,8 @@ final class ConnectTask implements Runnable {
          // Any exception from here on, including from Connector.open, goes to the catch.
          // connecting is cleared only after the handshake send returns.
          NetworkManager.setSocket(this.network, (SocketConnection)Connector.open(this.address));
-         NetworkManager.setOutput(this.network, ((OutputConnection)NetworkManager.getConnection(this.network)).openDataOutputStream());
-         this.network.input = ((InputConnection)NetworkManager.getConnection(this.network)).openDataInputStream();
+         NetworkManager.setOutput(this.network, NetworkManager.getConnection(this.network).openDataOutputStream());
+         this.network.input = NetworkManager.getConnection(this.network).openDataInputStream();
          Thread reader = new Thread(NetworkManager.createReader(this.network));
          reader.start();
          this.network.writer = new Thread(new WriterTask(this.network));

@@ -2,8 +2,6 @@ package Nothing;
 
 import Nothing.main.GameMidlet;
 
-import javax.microedition.midlet.MIDlet;
-
 // Callback that exits the MIDlet by calling notifyDestroyed()
 final class ExitMidletTask implements ActionCallback {
    ExitMidletTask() {}
@@ -14,6 +12,6 @@ final class ExitMidletTask implements ActionCallback {
     */
    @Override
    public final void execute() {
-      ((MIDlet) GameMidlet.midlet).notifyDestroyed();
+      GameMidlet.midlet.notifyDestroyed();
    }
 }

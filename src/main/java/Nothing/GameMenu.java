@@ -71,7 +71,7 @@ public final class GameMenu extends Scene {
       ResourceLoader.endLoad();
       this.sceneLayer = 2;
       GameCanvas.mapView.enabled = false;
-      ((GameConfig)this).activeMenu = this.menuItems;
+      this.activeMenu = this.menuItems;
       GameCanvas.closeDialog();
       super.initMenu();
       this.originY = 90;
@@ -123,7 +123,7 @@ public final class GameMenu extends Scene {
 
    public GameMenu() {
       this.menuItems = new MenuEntry(Strings.okLabel, new PlayCallback(this));
-      ((GameConfig)this).backMenu = new MenuEntry(Strings.backLabel, new BackCallback());
+      this.backMenu = new MenuEntry(Strings.backLabel, new BackCallback());
    }
 
    public static void setModeAndExit(int mode) {
@@ -185,7 +185,7 @@ public final class GameMenu extends Scene {
          // A release within 10 pixels of the press counts as a tap and runs the active menu
          // callback. A longer drag does not.
          if (MathUtils.abs(GameCanvas.pointerX - GameCanvas.pressX) < 10 && MathUtils.abs(GameCanvas.pointerY - GameCanvas.pressY) < 10) {
-            ((GameConfig)this).activeMenu.callback.execute();
+            this.activeMenu.callback.execute();
          }
       }
 

@@ -42,10 +42,6 @@ public final class GameScene extends Scene implements ActionCallback {
       return instance;
    }
 
-   public static Scene getConfig() {
-      return getInstance();
-   }
-
    // From the lobby's menu: asks the stand-in for the items.
    public static void open() {
       pauseScene = PauseScene.getInstance();

@@ -16,8 +16,8 @@ final class GameStateClearTask implements ActionCallback {
    @Override
    public final void execute() {
       PauseScene pause = PauseScene.getInstance();
-      ((GameConfig)this.owner).menuEntry  = pause.savedMenu;
-      ((GameConfig)this.owner).backMenu   = null;
-      ((GameConfig)this.owner).activeMenu = null;
+      this.owner.menuEntry  = pause.savedMenu;
+      this.owner.backMenu   = null;
+      this.owner.activeMenu = null;
    }
 }

@@ -17,8 +17,8 @@ final class GameStateResetTask implements ActionCallback {
    public final void execute() {
       this.owner.open = false;
       PauseScene pause = PauseScene.getInstance();
-      ((GameConfig)this.owner).menuEntry = pause.savedMenu;
-      ((GameConfig)this.owner).activeMenu = null;
-      ((GameConfig)this.owner).backMenu   = null;
+      this.owner.menuEntry = pause.savedMenu;
+      this.owner.activeMenu = null;
+      this.owner.backMenu   = null;
    }
 }

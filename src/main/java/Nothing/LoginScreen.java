@@ -11,7 +11,6 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 public final class LoginScreen extends Scene {
   public static LoginScreen instance;
@@ -99,7 +98,7 @@ public final class LoginScreen extends Scene {
       }
     }
     GameCanvas.sceneRouter.setMode(26);
-    GameMidlet.player.x = ((Display) GameMidlet.player).targetX = SceneRouter.viewWidth * 24 / 2 + 30;
+    GameMidlet.player.x = GameMidlet.player.targetX = SceneRouter.viewWidth * 24 / 2 + 30;
     CameraController camera = CameraController.getInstance();
     CameraController.getInstance().targetX = 200;
     camera.cameraX = 200;
@@ -116,7 +115,7 @@ public final class LoginScreen extends Scene {
         GameCanvas.screenWidth > 200 ? Strings.altMenuLabels[0] : Strings.altMenuLabels[1],
         new ClockUpdateTask(this));
     rememberToggle = new MenuEntry(remember ? Strings.toggleOn : Strings.toggleOff, new RememberToggleAction(this));
-    ((GameConfig) this).mainMenu = mainButton;
+    this.mainMenu = mainButton;
   }
 
   public LoginScreen() {
@@ -258,39 +257,31 @@ public final class LoginScreen extends Scene {
 
   public final void tick() {
     // Quits once more than 300 seconds have passed since lastActivity.
-    long now = System.currentTimeMillis();
-    long last = lastActivity;
-    if ((now - last) / 1000L > 300L) {
-      MIDlet m = GameMidlet.midlet;
-      m.notifyDestroyed();
+    if ((System.currentTimeMillis() - lastActivity) / 1000L > 300L) {
+      GameMidlet.midlet.notifyDestroyed();
     }
     if (this == GameCanvas.currentScene && !GameCanvas.mapView.locked) {
       userField.tick();
       passField.tick();
       if (this.registerMode) repeatField.tick();
       if (userField.hasFocus()) {
-        ((GameConfig) this).activeMenu = userField.menuItem;
+        this.activeMenu = userField.menuItem;
       } else if (passField.hasFocus()) {
-        ((GameConfig) this).activeMenu = passField.menuItem;
+        this.activeMenu = passField.menuItem;
       } else if (repeatField.hasFocus()) {
-        ((GameConfig) this).activeMenu = repeatField.menuItem;
+        this.activeMenu = repeatField.menuItem;
       }
     }
     // Eases scrollY halfway toward targetY each tick.
-    LoginScreen self = this;
-    int ty = self.targetY;
-    int sy = self.scrollY;
-    if (ty != sy) {
-      int delta = ty - sy;
-      int half = delta >> 1;
-      self.scrollY = sy + half;
+    if (targetY != scrollY) {
+      scrollY += (targetY - scrollY) >> 1;
     }
     if (this.registerMode) {
-      ((GameConfig) this).bodyMenu = this.submitButton;
+      this.bodyMenu = this.submitButton;
     } else if (focus == 2) {
-      ((GameConfig) this).activeMenu = this.rememberToggle;
+      this.activeMenu = this.rememberToggle;
     } else {
-      ((GameConfig) this).bodyMenu = this.guestButton;
+      this.bodyMenu = this.guestButton;
     }
     GameCanvas.sceneRouter.update();
   }
@@ -320,40 +311,38 @@ public final class LoginScreen extends Scene {
     GameCanvas.resetClip(g);
     if (GameCanvas.overlay != null || this != GameCanvas.currentScene) {
       GameCanvas.resetClip(g);
-      g.drawImage(Scene.backgroundImage, GameCanvas.centerX, scrollY, 3);
+      g.drawImage(Scene.backgroundImage, GameCanvas.centerX, scrollY, Graphics.HCENTER | Graphics.VCENTER);
       return;
     }
-    LoginScreen self = this;
-    Graphics gg = g;
-    Viewport.drawPanel(gg, self.panelX, self.panelY, self.panelWidth, self.panelHeight, 0);
-    gg.setClip(self.panelX + 4, self.panelY + 4, self.panelWidth - 8, self.panelHeight - 8);
-    int dx = self.panelX + self.panelWidth - 8;
-    int dy = self.panelY + self.panelHeight - GameConfig.lineHeight - 4;
-    if (!self.hotline.equals("")) {
-      Viewport.drawText(gg, new StringBuffer("Hotline: ").append(self.hotline).toString(), dx, dy, 1);
+    Viewport.drawPanel(g, panelX, panelY, panelWidth, panelHeight, 0);
+    g.setClip(panelX + 4, panelY + 4, panelWidth - 8, panelHeight - 8);
+    int dx = panelX + panelWidth - 8;
+    int dy = panelY + panelHeight - GameConfig.lineHeight - 4;
+    if (!hotline.equals("")) {
+      Viewport.drawText(g, "Hotline: " + hotline, dx, dy, 1);
     }
-    self.userField.draw(gg);
-    gg.setClip(self.panelX + 4, self.panelY + 4, self.panelWidth - 8, self.panelHeight - 8);
-    int labelWidth = GameCanvas.textFont.getWidth(new StringBuffer(String.valueOf(Strings.colonLabel)).append(":").toString());
-    int labelX = self.userField.x - labelWidth - 7 * GameConfig.unitScale;
-    int labelY = self.userField.y + self.userField.height / 2 - GameConfig.lineHeight / 2;
-    Viewport.drawText(gg, Strings.hotlineLabel, labelX, labelY, 0);
-    labelX = self.passField.x - labelWidth - 7 * GameConfig.unitScale;
-    labelY = self.passField.y + self.userField.height / 2 - GameConfig.lineHeight / 2;
-    Viewport.drawText(gg, new StringBuffer(String.valueOf(Strings.colonLabel)).append(":").toString(), labelX, labelY, 0);
-    if (!self.registerMode) {
-      GameCanvas.viewport.draw(gg, self.highlightX, self.highlightY, self.focus, self.remember);
+    userField.draw(g);
+    g.setClip(panelX + 4, panelY + 4, panelWidth - 8, panelHeight - 8);
+    int labelWidth = GameCanvas.textFont.getWidth(Strings.passwordLabel + ":");
+    int labelX = userField.x - labelWidth - 7 * GameConfig.unitScale;
+    int labelY = userField.y + userField.height / 2 - GameConfig.lineHeight / 2;
+    Viewport.drawText(g, Strings.userLabel, labelX, labelY, 0);
+    labelX = passField.x - labelWidth - 7 * GameConfig.unitScale;
+    labelY = passField.y + userField.height / 2 - GameConfig.lineHeight / 2;
+    Viewport.drawText(g, Strings.passwordLabel + ":", labelX, labelY, 0);
+    if (!registerMode) {
+      GameCanvas.viewport.draw(g, highlightX, highlightY, focus, remember);
     } else {
-      labelX = self.repeatField.x - labelWidth - 7 * GameConfig.unitScale;
-      labelY = self.repeatField.y + self.userField.height / 2 - GameConfig.lineHeight;
-      Viewport.drawText(gg, Strings.registeredLabel, labelX, labelY, 0);
-      labelY = self.repeatField.y + self.userField.height / 2;
-      Viewport.drawText(gg, new StringBuffer(String.valueOf(Strings.colonLabel)).append(":").toString(), labelX, labelY, 0);
-      self.repeatField.draw(gg);
+      labelX = repeatField.x - labelWidth - 7 * GameConfig.unitScale;
+      labelY = repeatField.y + userField.height / 2 - GameConfig.lineHeight;
+      Viewport.drawText(g, Strings.repeatLabel, labelX, labelY, 0);
+      labelY = repeatField.y + userField.height / 2;
+      Viewport.drawText(g, Strings.passwordLabel + ":", labelX, labelY, 0);
+      repeatField.draw(g);
     }
-    self.passField.draw(gg);
+    passField.draw(g);
     GameCanvas.resetClip(g);
-    g.drawImage(Scene.backgroundImage, GameCanvas.centerX, this.scrollY, 3);
+    g.drawImage(Scene.backgroundImage, GameCanvas.centerX, this.scrollY, Graphics.HCENTER | Graphics.VCENTER);
   }
 
   public final void handleInput() {
@@ -393,7 +382,7 @@ public final class LoginScreen extends Scene {
       } else {
         userField.setFocused(false);
         passField.setFocused(false);
-        ((GameConfig) this).activeMenu = null;
+        this.activeMenu = null;
         if (registerMode) repeatField.setFocused(true);
       }
     }

@@ -14,11 +14,9 @@ final class ResetGameTask implements ActionCallback {
    @Override
    public final void execute() {
       GameScreen screen = this.owner;
-      Object none = null;
       screen.menu.clear();
-      screen = this.owner;
       screen.busy = false;
-      ((GameConfig)screen).activeMenu = this.owner.menuItems;
+      screen.activeMenu = screen.menuItems;
 
       // flags must hold at least three entries. Only the first three are cleared.
       for(int i = 0; i < 3; ++i) {

@@ -14,6 +14,6 @@ final class SendPacketTask implements ActionCallback {
     */
    @Override
    public final void execute() {
-       ConnectionStatus.getInstance().send(((Packet)this.message).type, 2);
+       ConnectionStatus.getInstance().send(this.message.type, 2);
    }
 }

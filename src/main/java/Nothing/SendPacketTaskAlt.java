@@ -13,6 +13,6 @@ final class SendPacketTaskAlt implements ActionCallback {
     */
    @Override
    public final void execute() {
-       ConnectionStatus.getInstance().send(((Packet)this.message).type, 1);
+       ConnectionStatus.getInstance().send(this.message.type, 1);
    }
 }

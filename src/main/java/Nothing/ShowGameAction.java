@@ -9,6 +9,6 @@ final class ShowGameAction implements ActionCallback {
     GameCanvas.closeDialog();
     PauseScene.open();
     PauseScene.selectItem(this.item.spriteId);
-    ((GameConfig) GameScene.getConfig()).activeMenu.callback.execute();
+    GameScene.getInstance().activeMenu.callback.execute();
   }
 }

@@ -11,9 +11,9 @@ public final class Strings {
    // A text field's soft key, and the soft keypad's soft-key cells.
    public static String deleteLabel = "Xóa";
    public static String[] keyPadLabels = new String[]{"Trái", "Phải"};
-   public static String hotlineLabel = "Tên:";
-   public static String colonLabel = "Mật khẩu";
-   public static String registeredLabel = "Nhập lại";
+   public static String userLabel = "Tên:";
+   public static String passwordLabel = "Mật khẩu";
+   public static String repeatLabel = "Nhập lại";
    public static String helpLabel = "Trợ giúp";
    public static String aboutLabel = "Giới thiệu";
    public static String guideLabel = "Hướng dẫn";

@@ -21,7 +21,7 @@ public final class Viewport {
       screen.panelX = (GameCanvas.screenWidth - screen.panelWidth) / 2;
       screen.panelY = GameCanvas.screenHeight - Scene.barHeight() - screen.panelHeight - 4;
       // The fields stand at boxX, moved right where the labels on their left would not fit.
-      int x = Math.max(screen.boxX, screen.panelX + 6 + 7 * GameConfig.unitScale + GameCanvas.textFont.getWidth(Strings.colonLabel + ":"));
+      int x = Math.max(screen.boxX, screen.panelX + 6 + 7 * GameConfig.unitScale + GameCanvas.textFont.getWidth(Strings.passwordLabel + ":"));
       FeedbackHelper[] fields = {screen.userField, screen.passField, screen.repeatField};
       for (int i = 0; i < 3; i++) {
          fields[i].x = x;
