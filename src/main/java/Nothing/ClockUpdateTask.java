@@ -21,24 +21,19 @@ final class ClockUpdateTask implements ActionCallback {
    }
 
    /**
-    * Builds the title plus " HH:MM". For example, 9:05 on an odd second gives " 09 05". Fields 11,
-    * 12 and 13 are the Calendar hour-of-day, minute and second.
+    * Builds the title plus " HH:MM". For example, 9:05 on an odd second gives " 09 05".
     */
    public static void updateClock() {
-      String now = "";
       MenuEntry entry = PauseScene.getInstance().menuEntry;
-      StringBuffer text;
-      (text = new StringBuffer()).append(Strings.title);
+      StringBuffer text = new StringBuffer().append(Strings.title);
       // hour and minute; the colon is shown on even seconds only
       Calendar calendar = Calendar.getInstance();
-      StringBuffer time;
-      (time = new StringBuffer()).append(calendar.get(11) < 10 ? " 0" : " ");
-      time.append(calendar.get(11));
-      time.append(calendar.get(13) % 2 == 0 ? ":" : " ");
-      time.append(calendar.get(12) < 10 ? "0" : "");
-      time.append(calendar.get(12));
-      now    = time.toString();
-      text.append(now);
+      StringBuffer time = new StringBuffer().append(calendar.get(Calendar.HOUR_OF_DAY) < 10 ? " 0" : " ");
+      time.append(calendar.get(Calendar.HOUR_OF_DAY));
+      time.append(calendar.get(Calendar.SECOND) % 2 == 0 ? ":" : " ");
+      time.append(calendar.get(Calendar.MINUTE) < 10 ? "0" : "");
+      time.append(calendar.get(Calendar.MINUTE));
+      text.append(time.toString());
       entry.label = text.toString();
       // Sends at most once per updateInterval ms. lastUpdateTime is static, so every caller shares
       // this one timer.

@@ -21,8 +21,7 @@ final class ConnectTask implements Runnable {
       Thread watchdog = new Thread(new ConnectWatchdog(this));
       watchdog.start();
       this.network.connecting = true;
-      // Priority 1 is Thread.MIN_PRIORITY.
-      Thread.currentThread().setPriority(1); // lowest priority during connect
+      Thread.currentThread().setPriority(Thread.MIN_PRIORITY); // lowest priority during connect
       this.network.connected = true;
 
       try {
@@ -36,7 +35,7 @@ final class ConnectTask implements Runnable {
          this.network.writer = new Thread(new WriterTask(this.network));
          this.network.writer.start();
          this.network.connectTime = System.currentTimeMillis();
-         NetworkManager.send(this.network, new Handshake((byte)-27));
+         NetworkManager.send(this.network, new Handshake((byte) ConnectionStatus.HANDSHAKE));
          this.network.connecting = false;
       } catch (Exception e) {
          try {

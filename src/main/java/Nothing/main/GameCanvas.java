@@ -189,8 +189,8 @@ public final class GameCanvas extends Canvas implements Runnable,
 			FeedbackHelper.setMode(3);
 			setCommandListener(this);
 
-			cancelCommand = new Command(Strings.commandBack, 2, 1);
-			okCommand = new Command(Strings.commandSelect, 1, 1);
+			cancelCommand = new Command(Strings.commandBack, Command.BACK, 1);
+			okCommand = new Command(Strings.commandSelect, Command.SCREEN, 1);
 
 			addCommand(okCommand);
 			addCommand(cancelCommand);
@@ -977,23 +977,23 @@ public final class GameCanvas extends Canvas implements Runnable,
 		if (useGameActions) {
 			gameAction = getGameAction(keyCode);
 			switch (gameAction) {
-			case 1:
+			case Canvas.UP:
 				keyState[2] = true;
 				keyDown[2] = true;
 				return;
-			case 2:
+			case Canvas.LEFT:
 				keyState[4] = true;
 				keyDown[4] = true;
 				return;
-			case 5:
+			case Canvas.RIGHT:
 				keyState[6] = true;
 				keyDown[6] = true;
 				return;
-			case 6:
+			case Canvas.DOWN:
 				keyState[8] = true;
 				keyDown[8] = true;
 				return;
-			case 8:
+			case Canvas.FIRE:
 				keyState[5] = true;
 				keyDown[5] = true;
 				return;
@@ -1105,11 +1105,11 @@ public final class GameCanvas extends Canvas implements Runnable,
 			keyState[12] = true;
 			keyDown[12] = true;
 			return;
-		case 42:
+		case Canvas.KEY_STAR:
 			keyState[10] = true;
 			keyDown[10] = true;
 			return;
-		case 35:
+		case Canvas.KEY_POUND:
 			keyState[11] = true;
 			keyDown[11] = true;
 			return;
@@ -1145,19 +1145,19 @@ public final class GameCanvas extends Canvas implements Runnable,
 	public final void keyReleased(int keyCode) {
 		if (useGameActions) {
 			switch (getGameAction(keyCode)) {
-			case 1:
+			case Canvas.UP:
 				keyState[2] = false;
 				return;
-			case 2:
+			case Canvas.LEFT:
 				keyState[4] = false;
 				return;
-			case 5:
+			case Canvas.RIGHT:
 				keyState[6] = false;
 				return;
-			case 6:
+			case Canvas.DOWN:
 				keyState[8] = false;
 				return;
-			case 8:
+			case Canvas.FIRE:
 				keyState[5] = false;
 				return;
 			case 7:
@@ -1219,11 +1219,11 @@ public final class GameCanvas extends Canvas implements Runnable,
 			keyState[13] = false;
 			keyUp[13] = true;
 			return;
-		case 35:
+		case Canvas.KEY_POUND:
 			keyState[11] = false;
 			keyUp[11] = true;
 			return;
-		case 42:
+		case Canvas.KEY_STAR:
 			keyState[10] = false;
 			keyUp[10] = true;
 			return;
@@ -1337,7 +1337,7 @@ public final class GameCanvas extends Canvas implements Runnable,
 								effect.y * scale, 2);
 						if (effect.image != null) {
 							g.drawImage(effect.image, effect.x * scale,
-									effect.y * scale, 33);
+									effect.y * scale, Graphics.HCENTER | Graphics.BOTTOM);
 						}
 					}
 				}
@@ -1746,9 +1746,9 @@ public final class GameCanvas extends Canvas implements Runnable,
 			e.printStackTrace();
 		}
 
-		appMenu = new List("Applications", 3, menuItems, images);
-		nextCommand = new Command("Next", 1, 0);
-		exitCommand = new Command("Exit", 7, 0);
+		appMenu = new List("Applications", List.IMPLICIT, menuItems, images);
+		nextCommand = new Command("Next", Command.SCREEN, 0);
+		exitCommand = new Command("Exit", Command.EXIT, 0);
 
 		appMenu.addCommand(nextCommand);
 		appMenu.addCommand(exitCommand);
