@@ -14,7 +14,7 @@ final class ConfirmCallback implements ActionCallback {
 
    public final void execute() {
       try {
-         GameMidlet.midlet.platformRequest("tel:" + owner.owner.hotline);
+         GameMidlet.instance.platformRequest("tel:" + owner.owner.hotline);
       } catch (ConnectionNotFoundException e) {
          e.printStackTrace();
       }

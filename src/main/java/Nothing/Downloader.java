@@ -4,7 +4,7 @@ import Nothing.main.GameCanvas;
 
 import java.util.Vector;
 
-// Downloads by name. The stand-in's answer lists the download's ids; the ones it sends data
+// Downloads by name. The server's answer lists the download's ids; the ones it sends data
 // for are cached. Each id is offered as a DownloadAction: a cached id stores its entry, another is
 // reported to the server, which answers that the download failed.
 public final class Downloader {
@@ -29,13 +29,13 @@ public final class Downloader {
       return owner.entries;
    }
 
-   // Asks the stand-in for the named download.
+   // Asks the server for the named download.
    public static void download(String name) {
       GameCanvas.showStartScreen();
       ConnectionStatus.getInstance().sendMessage(ConnectionStatus.DOWNLOAD, name);
    }
 
-   // The stand-in's answer: the name, then each id and its data ("" when it has none); the name
+   // The server's answer: the name, then each id and its data ("" when it has none); the name
    // alone when the download failed.
    public static void loaded(Vector fields) {
       String name = (String) fields.elementAt(0);

@@ -12,6 +12,6 @@ final class ExitMidletTask implements ActionCallback {
     */
    @Override
    public final void execute() {
-      GameMidlet.midlet.notifyDestroyed();
+      GameMidlet.instance.notifyDestroyed();
    }
 }

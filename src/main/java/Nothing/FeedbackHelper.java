@@ -1,5 +1,6 @@
 package Nothing;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -65,11 +66,11 @@ public final class FeedbackHelper implements ActionCallback {
    }
 
    public final void handleKey(int keyCode) {
-      if (keyCode == 35) {
+      if (keyCode == Canvas.KEY_POUND) {
          KeyPad.toggleMode();
          lastKey = -1;
-      } else if (keyCode >= 48 && keyCode <= 57) {
-         String keys = KEYS[keyCode - 48];
+      } else if (keyCode >= Canvas.KEY_NUM0 && keyCode <= Canvas.KEY_NUM9) {
+         String keys = KEYS[keyCode - Canvas.KEY_NUM0];
          if (mode != 2 && keyCode == lastKey && commitTicks > 0) {
             tap = (tap + 1) % keys.length();
             text = text.substring(0, text.length() - 1);
@@ -82,7 +83,7 @@ public final class FeedbackHelper implements ActionCallback {
          text = text + (mode == 1 ? Character.toUpperCase(c) : c);
          lastKey = keyCode;
          commitTicks = 20;
-      } else if (digitKeysFree && keyCode > 32 && keyCode < 127 && keyCode != 42 && text.length() < MAX_LENGTH) {
+      } else if (digitKeysFree && keyCode > 32 && keyCode < 127 && keyCode != Canvas.KEY_STAR && text.length() < MAX_LENGTH) {
          text = text + (char) keyCode;
          lastKey = -1;
       }

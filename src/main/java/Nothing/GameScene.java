@@ -6,7 +6,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-// The item list with its details: the stand-in's items as ScoreItem entries in a column that
+// The item list with its details: the server's items as ScoreItem entries in a column that
 // GameCanvas's scroller moves through, the selected one's lines below it. Fire buys the selected
 // item after asking with its prices, the left soft key shows it in the lobby, back resumes the
 // lobby.
@@ -42,14 +42,14 @@ public final class GameScene extends Scene implements ActionCallback {
       return instance;
    }
 
-   // From the lobby's menu: asks the stand-in for the items.
+   // From the lobby's menu: asks the server for the items.
    public static void open() {
       pauseScene = PauseScene.getInstance();
       GameCanvas.showStartScreen();
       ConnectionStatus.getInstance().sendMessage(ConnectionStatus.ITEM_LIST, "");
    }
 
-   // The stand-in's answer, seven lines an item: id, name, state, low price, high price, kind and
+   // The server's answer, seven lines an item: id, name, state, low price, high price, kind and
    // the frame its icon is drawn from, centred.
    public static void setItems(Vector fields) {
       GameScene scene = getInstance();

@@ -258,7 +258,7 @@ public final class LoginScreen extends Scene {
   public final void tick() {
     // Quits once more than 300 seconds have passed since lastActivity.
     if ((System.currentTimeMillis() - lastActivity) / 1000L > 300L) {
-      GameMidlet.midlet.notifyDestroyed();
+      GameMidlet.instance.notifyDestroyed();
     }
     if (this == GameCanvas.currentScene && !GameCanvas.mapView.locked) {
       userField.tick();

@@ -1,6 +1,6 @@
 package Nothing;
 
-// The lobby's entries that ask the stand-in for a list: 0 the items, 1 the score scene's
+// The lobby's entries that ask the server for a list: 0 the items, 1 the score scene's
 // packets, 2 the download "data"
 final class OpenListAction implements ActionCallback {
    private final int list;

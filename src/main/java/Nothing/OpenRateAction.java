@@ -9,13 +9,13 @@ import javax.microedition.io.ConnectionNotFoundException;
 // JAD), where the game is rated; without one it says so.
 final class OpenRateAction implements ActionCallback {
    public final void execute() {
-      String url = GameMidlet.midlet.getAppProperty("MIDlet-Info-URL");
+      String url = GameMidlet.instance.getAppProperty("MIDlet-Info-URL");
       if (url == null) {
          GameCanvas.showPrompt(Strings.rateMissing);
          return;
       }
       try {
-         GameMidlet.midlet.platformRequest(url);
+         GameMidlet.instance.platformRequest(url);
       } catch (ConnectionNotFoundException e) {
          e.printStackTrace();
       }

@@ -6,7 +6,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-// The score scene: the stand-in's packets, one chosen with up and down. Fire shows the text
+// The score scene: the server's packets, one chosen with up and down. Fire shows the text
 // of its type, the left soft key opens the menu (send it with 2 or with 1, the two closing
 // entries), back closes the scene.
 public final class ScoreScene extends Scene implements ActionCallback {
@@ -27,13 +27,13 @@ public final class ScoreScene extends Scene implements ActionCallback {
       return instance;
    }
 
-   // From the lobby's menu: asks the stand-in for the packets.
+   // From the lobby's menu: asks the server for the packets.
    public static void request() {
       GameCanvas.showStartScreen();
       ConnectionStatus.getInstance().sendMessage(ConnectionStatus.PACKET_LIST, "");
    }
 
-   // The stand-in's answer, three lines a packet: type, label, the text of the type.
+   // The server's answer, three lines a packet: type, label, the text of the type.
    public static void setItems(Vector fields) {
       ScoreScene scene = getInstance();
       Vector items = new Vector();

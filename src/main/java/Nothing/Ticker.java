@@ -5,7 +5,7 @@ import Nothing.main.GameCanvas;
 import java.util.Hashtable;
 import java.util.Vector;
 
-// Texts looked up by type; the stand-in sends them with the score scene's packets. The
+// Texts looked up by type; the server sends them with the score scene's packets. The
 // server's news lines wait here and run along the top of the screen one at a time.
 public final class Ticker {
    private static Hashtable texts = new Hashtable();

@@ -10,7 +10,6 @@ import javax.microedition.midlet.MIDlet;
 
 // The MIDlet. It shows the game canvas with the login screen and starts the game loop.
 public final class GameMidlet extends MIDlet {
-   public static GameMidlet midlet;
    public static GameMidlet instance;
    public static Display display;
    // The scene that a login opens.
@@ -24,7 +23,7 @@ public final class GameMidlet extends MIDlet {
    private GameCanvas canvas;
 
    public GameMidlet() {
-      midlet = instance = this;
+      instance = this;
    }
 
    protected final void startApp() {
