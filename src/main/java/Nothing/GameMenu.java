@@ -4,7 +4,6 @@ import Nothing.main.GameCanvas;
 
 import java.io.IOException;
 
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -171,7 +170,6 @@ public final class GameMenu extends Scene {
           GameCanvas.pointerJustPressed = false;
                   int column = (GameCanvas.pointerX - (this.originX - this.cellWidth / 2)) / this.cellWidth;
          int row = (GameCanvas.pointerY - (this.originY - this.cellWidth / 2)) / (this.cellWidth + this.cellWidth / 5);
-         byte offset = 0;
          // row is reused as the cell index. Taps on empty cells past the last label keep the
          // previous selection.
          if ((row = row * this.columns + column) < labels.length) {
@@ -194,7 +192,6 @@ public final class GameMenu extends Scene {
       // off the grid are ignored but still recompute the scroll.
       if (GameCanvas.consumeKeyPress(2)) {
          int target = this.selected;
-         byte offset = 0;
          if ((target -= this.columns) >= 0) {
             this.selected = target;
          }
@@ -214,7 +211,6 @@ public final class GameMenu extends Scene {
          moved = true;
       } else if (GameCanvas.consumeKeyPress(8)) {
          int target = this.selected;
-         byte offset = 0;
          if ((target += this.columns) < labels.length) {
             this.selected = target;
          }
