@@ -26,7 +26,7 @@ public final class Assets {
       ImageTile tile = (ImageTile) tiles.get(new Integer(id));
       if (tile == null) {
          try {
-            tile = new ImageTile(Image.createImage(new StringBuffer("/on/").append(id).append(".on").toString()));
+            tile = new ImageTile(Image.createImage("/on/" + id + ".on"));
          } catch (Exception e) {
             tile = new ImageTile();
          }
